@@ -1,0 +1,22 @@
+package com.ixvafen.haomaimai.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.haomaimai.R;
+
+public class GoodsModelActivity$$ViewBinder<T extends GoodsModelActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recycleView = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.ixvafen.haomaimai.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.haomaimai.R;
+
+public class EditCollectShopAdapter$VHolder$$ViewBinder<T extends EditCollectShopAdapter.VHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findOptionalView(source, R.id.iv_select, null);
+    target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
+    view = finder.findOptionalView(source, R.id.rl_select, null);
+    target.rlSelect = finder.castView(view, R.id.rl_select, "field 'rlSelect'");
+    view = finder.findOptionalView(source, R.id.tv_title, null);
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findOptionalView(source, R.id.tv_style, null);
+    target.tvStyle = finder.castView(view, R.id.tv_style, "field 'tvStyle'");
+    view = finder.findOptionalView(source, R.id.tv_addrese, null);
+    target.tvAddrese = finder.castView(view, R.id.tv_addrese, "field 'tvAddrese'");
+    view = finder.findOptionalView(source, R.id.ll_item, null);
+    target.llItem = finder.castView(view, R.id.ll_item, "field 'llItem'");
+  }
+
+  /**
+   * Nulls all six views so a detached holder keeps no view references.
+   */
+  @Override public void unbind(T target) {
+    target.ivSelect = null;
+    target.rlSelect = null;
+    target.tvTitle = null;
+    target.tvStyle = null;
+    target.tvAddrese = null;
+    target.llItem = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.ixvafen.haomaimai.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.haomaimai.R;
+
+/**
+ * Fills the seven VHolder view fields from the row view and clears them on unbind.
+ */
+public class ToolsGoodsAdapter$VHolder$$ViewBinder<T extends ToolsGoodsAdapter.VHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Each id is looked up as optional, so a layout without it leaves that field null. castView
+   * names the field in its error when the view's type does not match.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findOptionalView(source, R.id.tv_addrese, null);
+    target.tvAddrese = finder.castView(view, R.id.tv_addrese, "field 'tvAddrese'");
+    view = finder.findOptionalView(source, R.id.iv_img, null);
+    target.ivImg = finder.castView(view, R.id.iv_img, "field 'ivImg'");
+    view = finder.findOptionalView(source, R.id.tv_title, null);
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findOptionalView(source, R.id.tv_style, null);
+    target.tvStyle = finder.castView(view, R.id.tv_style, "field 'tvStyle'");
+    view = finder.findOptionalView(source, R.id.tv_time, null);
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findOptionalView(source, R.id.tv_price, null);
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findOptionalView(source, R.id.ll_item, null);
+    target.llItem = finder.castView(view, R.id.ll_item, "field 'llItem'");
+  }
+
+  /**
+   * Drops every view reference held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.tvAddrese = null;
+    target.ivImg = null;
+    target.tvTitle = null;
+    target.tvStyle = null;
+    target.tvTime = null;
+    target.tvPrice = null;
+    target.llItem = null;
+  }
+}

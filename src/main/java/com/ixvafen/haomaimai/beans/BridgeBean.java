@@ -1,0 +1,7 @@
+package com.ixvafen.haomaimai.beans;
+
+/**
+ * 桥梁
+ */
+public class BridgeBean {
+}

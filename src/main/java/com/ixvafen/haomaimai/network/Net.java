@@ -1,0 +1,28 @@
+package com.ixvafen.haomaimai.network;
+
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+import retrofit.RxJavaCallAdapterFactory;
+
+public class Net {
+    public static Retrofit retrofit_2;
+
+    private static OkHttpClient client = new OkHttpClient();
+
+    public static ApiService getService(){
+        if(retrofit_2 == null) {
+            client.setReadTimeout(20, TimeUnit.MINUTES);
+            client.setWriteTimeout(30, TimeUnit.MINUTES);
+            retrofit_2 = new Retrofit.Builder().baseUrl("http://api.example/")
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit_2.create(ApiService.class);
+    }
+}
