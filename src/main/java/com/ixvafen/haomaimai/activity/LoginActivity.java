@@ -96,7 +96,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
     @Override
     public void model(UserBean data) {
         BaseApp.getModel().setUserphone(data.mobile);
-        BaseApp.getModel().setUserName(data.nickName);
+        BaseApp.getModel().setUsername(data.nickName);
         BaseApp.getModel().setId(data.memberId);
         BaseApp.getModel().setPassword(etPasssWord.getText().toString().trim());
         startActivity(MainActivity.class);

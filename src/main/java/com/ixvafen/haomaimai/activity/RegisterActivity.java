@@ -159,7 +159,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     @Override
     public void Success(UserBean userBean) {
         BaseApp.getModel().setUserphone(userBean.mobile);
-        BaseApp.getModel().setUserName(userBean.nickName);
+        BaseApp.getModel().setUsername(userBean.nickName);
         BaseApp.getModel().setPassword(etPassWord.getText().toString().trim());
         startActivity(MainActivity.class);
         finishActivity();

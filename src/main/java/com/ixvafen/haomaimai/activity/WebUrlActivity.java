@@ -15,6 +15,7 @@ import com.ixvafen.haomaimai.R;
 import com.ixvafen.haomaimai.base.BasePresenter;
 import com.ixvafen.haomaimai.base.ToolBarActivity;
 import com.ixvafen.haomaimai.beans.BridgeBean;
+import com.ixvafen.haomaimai.network.Const;
 
 /**
  * 网页活动界面
@@ -56,11 +57,11 @@ public class WebUrlActivity extends ToolBarActivity {
 
         Log.e("TAG", "进入H5加载页");
         if (getIntent().getStringExtra("type").equals("1")) {
-            wv_recharge.loadUrl("http://app.example/api.php/sign/about_me");
+            wv_recharge.loadUrl(Const.BASE_URL + Const.AboutUs);
         } else if (getIntent().getStringExtra("type").equals("0")) {
 
         } else if (getIntent().getStringExtra("type").equals("2")) {
-            wv_recharge.loadUrl("http://app.example/api.php/sign/hide_one");
+            wv_recharge.loadUrl(Const.BASE_URL + Const.yinSiXieYi);
         }
 
     }

@@ -3,7 +3,8 @@ package com.ixvafen.haomaimai.network;
 public class Const {
     public static int seller_type = 0;
     public static final String APPID = "YOUR_WECHAT_APP_ID";
-    public static final String BASE = "http://shop.example/";
+    /** The server: the system property haomaimai.server, else the app's own host. */
+    public static final String BASE = System.getProperty("haomaimai.server", "http://shop.example/");
     public static final String BASE_URL = BASE;
     public static final String Register = "api.php/user/register";
     public static final String Login = "api.php/user/login";

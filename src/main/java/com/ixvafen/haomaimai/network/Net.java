@@ -17,7 +17,7 @@ public class Net {
         if(retrofit_2 == null) {
             client.setReadTimeout(20, TimeUnit.MINUTES);
             client.setWriteTimeout(30, TimeUnit.MINUTES);
-            retrofit_2 = new Retrofit.Builder().baseUrl("http://api.example/")
+            retrofit_2 = new Retrofit.Builder().baseUrl(Const.BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,0 +1,51 @@
+package com.ixvafen.haomaimai;
+
+import android.app.Dialog;
+
+import com.ixvafen.haomaimai.activity.IntroActivity;
+import com.ixvafen.haomaimai.activity.LoginActivity;
+import com.ixvafen.haomaimai.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The first launch: the privacy consent, the intro once, then the login. */
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void decliningClosesTheAppAndAsksAgain() {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.butongyi).performClick();
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        start(WelcomeActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog() == dialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void agreeingGoesToTheIntroOnceThenTheLogin() throws Exception {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tongyi).performClick();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(IntroActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        IntroActivity intro = start(IntroActivity.class);
+        click(intro, R.id.tv_start);
+        assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+
+        WelcomeActivity again = start(WelcomeActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
