@@ -220,10 +220,11 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
                     map.put("class_type_one",AESCrypt.getBody(store_class_one));
                     map.put("class_type_two",AESCrypt.getBody(store_class_two));
                     map.put("province_id",AESCrypt.getBody(store_province_id));
-                    // Sell mode appends 元 directly, so "100" becomes "100元". Lease mode appends a
+                    map.put("city_id",AESCrypt.getBody(store_city_id));
+                    // Sell mode appends a space and 元, so "100" becomes "100 元". Lease mode appends a
                     // space and the lease unit text, as in "100 " plus that text.
                     if ("3".equals(type_p)){
-                        map.put("price",AESCrypt.getBody(price+"元"));
+                        map.put("price",AESCrypt.getBody(price+" 元"));
                     }else if ("4".equals(type_p)){
                         map.put("price",AESCrypt.getBody(price+" "+tvLeaseUnit.getText().toString()));
                     }

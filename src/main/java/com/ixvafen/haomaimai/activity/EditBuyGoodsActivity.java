@@ -49,8 +49,7 @@ import java.util.List;
 public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> implements GoodsView<ArrayList<OneCagetory>>{
     /**
      * type is sent unchanged as the "type" form field. type_p becomes 3 for selling or 4 for
-     * leasing when a radio button is clicked; SuccessInfo reads the same codes from
-     * SupplyBean.type_p.
+     * leasing when a radio button is clicked; SuccessInfo sets it from SupplyBean.type_p.
      */
     private String type = "1";
     private String type_p="1";
@@ -183,6 +182,7 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
             rbSell.setChecked(false);
             rbLease.setChecked(true);
         }
+        type_p=supplyBean.type_p+"";
 
         etContent.setText(supplyBean.content);
         tvCagetory.setText(supplyBean.class_type_one_name+" "+supplyBean.class_type_two_name);
@@ -390,9 +390,10 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
                 maps.put("class_type_one", AESCrypt.getBody(store_class_one));
                 maps.put("class_type_two", AESCrypt.getBody(store_class_two));
                 maps.put("province_id", AESCrypt.getBody(store_province_id));
-                // price and num are rejoined as "<value> <unit>", the form that SuccessInfo splits
-                // on the first space.
-                maps.put("price", AESCrypt.getBody(price + " " + tvLeaseUnit.getText().toString()));
+                maps.put("city_id", AESCrypt.getBody(store_city_id));
+                // price (元 for 求购, else the lease unit) and num are rejoined as "<value> <unit>",
+                // the form that SuccessInfo splits on the first space.
+                maps.put("price", AESCrypt.getBody(price + " " + ("3".equals(type_p) ? "元" : tvLeaseUnit.getText().toString())));
                 maps.put("num", AESCrypt.getBody(num + " " + tvNumUnit.getText().toString()));
                 maps.put("condition", AESCrypt.getBody(condition));
                 maps.put("model", AESCrypt.getBody(model));

@@ -165,6 +165,7 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
             rbSell.setChecked(false);
             rbLease.setChecked(true);
         }
+        type_p = detailBean.type_p + "";
 
         etContent.setText(detailBean.content);
         tvCagetory.setText(detailBean.class_type_one_name + " " + detailBean.class_type_two_name);
@@ -392,9 +393,10 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                     map.put("class_type_one", AESCrypt.getBody(store_class_one));
                     map.put("class_type_two", AESCrypt.getBody(store_class_two));
                     map.put("province_id", AESCrypt.getBody(store_province_id));
-                    // The unit label is appended after a space, giving the same "<value> <unit>"
-                    // shape that SuccessInfo splits.
-                    map.put("price", AESCrypt.getBody(price+" "+tvLeaseUnit.getText().toString()));
+                    map.put("city_id", AESCrypt.getBody(store_city_id));
+                    // The unit (元 for a sale, else the lease unit label) is appended after a space,
+                    // giving the same "<value> <unit>" shape that SuccessInfo splits.
+                    map.put("price", AESCrypt.getBody(price+" "+("1".equals(type_p) ? "元" : tvLeaseUnit.getText().toString())));
                     map.put("num", AESCrypt.getBody(num+" "+tvNumUnit.getText().toString()));
                     map.put("condition", AESCrypt.getBody(condition));
                     map.put("model", AESCrypt.getBody(model));

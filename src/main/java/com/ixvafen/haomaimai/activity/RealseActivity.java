@@ -57,12 +57,13 @@ public class RealseActivity extends ToolBarActivity<ReleasePresenter> implements
     @Override
     public void model(ArrayList<ReleaseBean> releaseBeen) {
         mSwipeRefreshWidget.setRefreshing(false);
+        // page 1 replaces the rows, so an empty reply clears them; a later page appends.
+        releaseAdapter.addDatas(releaseBeen, page);
         if (releaseBeen.size() > 0) {
             // a full page of 20 turns the footer on. A shorter page never turns it off again.
             if (releaseBeen.size() == size) {
                 releaseAdapter.setShowFooter(true);
             }
-            releaseAdapter.addDatas(releaseBeen, 1);
             releaseAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -84,6 +85,7 @@ public class RealseActivity extends ToolBarActivity<ReleasePresenter> implements
     @Override
     public void SuccessDelete() {
         toast("删除成功");
+        page = 1;
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("memberId", BaseApp.getModel().getId());
         stringObjectHashMap.put("page", page);

@@ -16,7 +16,7 @@ import com.ixvafen.haomaimai.base.BaseApp;
 import com.ixvafen.haomaimai.base.ToolBarActivity;
 import com.ixvafen.haomaimai.beans.ReleaseBean;
 import com.ixvafen.haomaimai.presenter.GoodsPresenter;
-import com.ixvafen.haomaimai.view.EntityView;
+import com.ixvafen.haomaimai.view.ReleaseView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Lists the member's own buy requests (type_p "3") with pull-to-refresh and page-by-page loading
  * at the bottom.
  */
-public class ReleaseBuyActivity extends ToolBarActivity<GoodsPresenter> implements EntityView<ArrayList<ReleaseBean>> {
+public class ReleaseBuyActivity extends ToolBarActivity<GoodsPresenter> implements ReleaseView<ArrayList<ReleaseBean>> {
 
 
     @Bind(R.id.recycle_view)
@@ -128,6 +128,12 @@ public class ReleaseBuyActivity extends ToolBarActivity<GoodsPresenter> implemen
             }
         }
     };
+
+    @Override
+    public void SuccessDelete() {
+        toast("删除成功");
+        requestDataRefresh();
+    }
 
     public void requestDataRefresh() {
         page = 1;

@@ -100,7 +100,7 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
     private String title, price, num, model;
 
     /**
-     * Sent as "type" on every submit, and nothing in this class changes it.
+     * Sent as "type" on every submit: the "type" extra ("1", or "3" for a shop's product).
      */
     private String type = "1";
     private String type_p = "1"; //1:出售，2：出租
@@ -160,6 +160,7 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
     protected void initAllMembersView() {
         super.initAllMembersView();
         rbSell.setChecked(true);
+        type = getIntent().getStringExtra("type");
         list = new ArrayList<>();
         imageAdapter = new ImageAdapter(getContext());
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -260,10 +261,11 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
                     map.put("class_type_one", AESCrypt.getBody(store_class_one));
                     map.put("class_type_two", AESCrypt.getBody(store_class_two));
                     map.put("province_id", AESCrypt.getBody(store_province_id));
-                    // Price carries its unit as text. When selling, "50" becomes "50元"; when
+                    map.put("city_id", AESCrypt.getBody(store_city_id));
+                    // Price carries its unit as text. When selling, "50" becomes "50 元"; when
                     // leasing, it becomes "50", a space and the lease unit label.
                     if ("1".equals(type_p)) {
-                        map.put("price", AESCrypt.getBody(price + "元"));
+                        map.put("price", AESCrypt.getBody(price + " 元"));
                     } else if ("2".equals(type_p)) {
                         map.put("price", AESCrypt.getBody(price + " " + tvLeaseUnit.getText().toString()));
                     }

@@ -26,7 +26,9 @@ import com.ixvafen.haomaimai.presenter.BrowsePresenter;
 import com.ixvafen.haomaimai.presenter.CollectMsgPresenter;
 import com.ixvafen.haomaimai.presenter.GoodsPresenter;
 import com.ixvafen.haomaimai.presenter.ReleasePresenter;
+import com.ixvafen.haomaimai.view.ReleaseView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -37,8 +39,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
     private CustomPopWindow popWindow;
     private View rootView;
     /**
-     * Only the ReleasePresenter constructor sets this. Confirming a delete calls it, so the other
-     * constructors leave it null.
+     * Confirming a delete calls it. The GoodsPresenter constructor (a shop's product lists) makes
+     * one that reports to its screen, a ReleaseView; the Browse and Collect ones leave it null.
      */
     private ReleasePresenter _presenter;
     private String type;
@@ -53,6 +55,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
     public ReleaseAdapter(Context context, GoodsPresenter presenter, View rootView) {
         super(context);
         this.rootView = rootView;
+        this._presenter = new ReleasePresenter();
+        this._presenter.attachView((ReleaseView<ArrayList<ReleaseBean>>) context);
         setShowFooter(false);
     }
 
