@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * A wheel of text items: three rows show, the middle one between two lines is the selection. Scrolling
- * snaps to a row; tapping a row selects it. The listener hears of each selection the user makes.
+ * snaps to a row; tapping a row selects it. The listener hears of each selection, setItems' own included.
  */
 public class WheelView extends ScrollView {
     private static final int OFFSET = 1;
@@ -75,14 +75,19 @@ public class WheelView extends ScrollView {
         return tv;
     }
 
+    /** Selects a row and tells the listener, if one is set yet, whether the user made the choice. */
     private void select(int index, boolean byUser) {
         selectedIndex = index;
         smoothScrollTo(0, index * itemHeight);
-        for (int i = 0; i < items.size(); i++) {
-            ((TextView) views.getChildAt(i + OFFSET)).setTextColor(i == index ? focusColor : normalColor);
+        recolor();
+        if (listener != null && index < items.size()) {
+            listener.onSelected(byUser, index, items.get(index));
         }
-        if (byUser && listener != null && index < items.size()) {
-            listener.onSelected(true, index, items.get(index));
+    }
+
+    private void recolor() {
+        for (int i = 0; i < items.size(); i++) {
+            ((TextView) views.getChildAt(i + OFFSET)).setTextColor(i == selectedIndex ? focusColor : normalColor);
         }
     }
 
@@ -104,7 +109,7 @@ public class WheelView extends ScrollView {
     public void setTextColor(int normal, int focus) {
         normalColor = normal;
         focusColor = focus;
-        select(selectedIndex, false);
+        recolor();
     }
 
     public void setLineColor(int color) {
