@@ -54,7 +54,7 @@ public class CollectGoodsActivity extends ToolBarActivity<CollectMsgPresenter> i
     @Override
     public void model(ArrayList<ReleaseBean> data) {
         mSwipeRefreshWidget.setRefreshing(false);
-        // An empty response leaves the adapter rows and the footer state as they were.
+        // An empty page 1 empties the list; an empty later page adds nothing. The footer state stays.
         if (data.size() > 0) {
             // A full page of 20 (equal to size) shows the footer, and only then does scrolling to
             // the end ask for the next page; a shorter page hides it.
@@ -63,9 +63,9 @@ public class CollectGoodsActivity extends ToolBarActivity<CollectMsgPresenter> i
             } else {
                 toolsGoodsAdapter.setShowFooter(false);
             }
-            // page is passed along with the rows and is the page number that was last requested.
-            toolsGoodsAdapter.addDatas(data, page);
         }
+        // page is passed along with the rows and is the page number that was last requested.
+        toolsGoodsAdapter.addDatas(data, page);
         // The listener is set again on every response, replacing the previous one; position
         // indexes mData.
         toolsGoodsAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -128,8 +128,8 @@ public class CollectGoodsActivity extends ToolBarActivity<CollectMsgPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the page number currently held in page, which is not 1 after more pages were
-        // loaded.
+        // Reloads from page 1, so a row uncollected meanwhile leaves the list.
+        page = 1;
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);

@@ -56,7 +56,8 @@ public class CollectMsgActivity extends ToolBarActivity<CollectMsgPresenter> imp
     public void model(ArrayList<ReleaseBean> data) {
         mSwipeRefreshWidget.setRefreshing(false);
 
-        // An empty response leaves the rows, the footer and the click listener as they were.
+        // An empty page 1 empties the list; an empty later page adds nothing. The footer and the
+        // click listener stay as they were.
         if (data.size() > 0) {
             // A full page of 20 (equal to size) shows the footer, and only then does scrolling to
             // the end ask for the next page; a shorter page hides it.
@@ -75,6 +76,8 @@ public class CollectMsgActivity extends ToolBarActivity<CollectMsgPresenter> imp
 
                 }
             });
+        } else {
+            toolsGoodsAdapter.addDatas(data, page);
         }
     }
 
@@ -105,8 +108,8 @@ public class CollectMsgActivity extends ToolBarActivity<CollectMsgPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the page number currently held in page, which is not 1 after more pages were
-        // loaded.
+        // Reloads from page 1, so a row uncollected meanwhile leaves the list.
+        page = 1;
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
