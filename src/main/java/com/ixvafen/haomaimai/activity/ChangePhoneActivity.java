@@ -33,12 +33,13 @@ public class ChangePhoneActivity extends ToolBarActivity<ChangePhonePresenter> i
     @Bind(R.id.tv_change)
     TextView tvChange;
  private boolean isFlag;
+    private EventHandler eh;
 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
         isFlag=true;
-        EventHandler eh = new EventHandler() {
+        eh = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -61,6 +62,12 @@ public class ChangePhoneActivity extends ToolBarActivity<ChangePhonePresenter> i
             }
         };
         SMSSDK.registerEventHandler(eh);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
     }
 
     @OnClick({R.id.tv_change, R.id.tv_code})

@@ -60,6 +60,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     String phone;
     String passWord;
     boolean is_select=false;
+    private EventHandler eh;
 
     @Override
     protected void initAllMembersView() {
@@ -67,7 +68,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
         isFlag = true;
         // Only a completed code submission leads to registration. Any result other than
         // RESULT_COMPLETE shows a toast and treats data as a Throwable.
-        EventHandler eh = new EventHandler() {
+        eh = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
 
@@ -91,6 +92,12 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
             }
         };
         SMSSDK.registerEventHandler(eh); //注册短信回调
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
     }
 
     @Override

@@ -35,12 +35,13 @@ public class UpdatePwdActivity extends ToolBarActivity<ChangePwdPresenter>implem
     @Bind(R.id.tv_submit)
     TextView tvSubmit;
     private boolean isFlag = false;
+    private EventHandler eh;
 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
         isFlag = true;
-        EventHandler eh = new EventHandler() {
+        eh = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == -1) {
@@ -63,6 +64,12 @@ public class UpdatePwdActivity extends ToolBarActivity<ChangePwdPresenter>implem
             }
         };
         SMSSDK.registerEventHandler(eh); //注册短信回调
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
     }
 
 

@@ -19,6 +19,8 @@ import com.ixvafen.haomaimai.base.ToolBarActivity;
 import com.ixvafen.haomaimai.utils.StringUtil;
 import com.ixvafen.haomaimai.utils.TextUtil;
 
+import java.util.HashMap;
+
 public class VerificationPhoneActivity extends ToolBarActivity {
 
 
@@ -31,17 +33,18 @@ public class VerificationPhoneActivity extends ToolBarActivity {
     @Bind(R.id.et_code)
     EditText etCode;
     private boolean isFlag = false;
+    private EventHandler eh;
 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
         isFlag = true;
         tvPhone.setText(BaseApp.getModel().getUserphone().substring(0, 3) + "****" + BaseApp.getModel().getUserphone().substring(7, 11));
-        EventHandler eh = new EventHandler() {
+        eh = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == -1) {
-                    if (event == 3) {//提交验证码请求
+                    if (event == 3 && BaseApp.getModel().getUserphone().equals(((HashMap) data).get("phone"))) {//提交验证码请求
                         startActivity(ChangePhoneActivity.class);
                     } else if (event == 2) {
                         //获取验证码成功
@@ -105,7 +108,7 @@ public class VerificationPhoneActivity extends ToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SMSSDK.unregisterAllEventHandler();
+        SMSSDK.unregisterEventHandler(eh);
     }
 
     class MyCount extends CountDownTimer {

@@ -1,0 +1,303 @@
+package com.ixvafen.haomaimai;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.ixvafen.haomaimai.activity.IndexCagetoryActivity;
+import com.ixvafen.haomaimai.activity.LoginActivity;
+import com.ixvafen.haomaimai.activity.MainActivity;
+import com.ixvafen.haomaimai.activity.RegisterActivity;
+import com.ixvafen.haomaimai.activity.SupplyGoodsActivity;
+import com.ixvafen.haomaimai.activity.UpdatePwdActivity;
+import com.ixvafen.haomaimai.activity.WebUrlActivity;
+import com.ixvafen.haomaimai.activity.WelcomeActivity;
+import com.ixvafen.haomaimai.base.BaseApp;
+import com.ixvafen.haomaimai.fragment.IndexFragment;
+import com.ixvafen.haomaimai.fragment.MeFragment;
+import com.ixvafen.haomaimai.fragment.ShopFragment;
+import com.ixvafen.haomaimai.utils.ToolsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.smssdk.SMSSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The way in: register, log in, forgotten password, the agreement page, the home tab and the bottom bar. */
+public class WayInTest extends AppTestCase {
+
+    @Before
+    public void forgetOtherTestsScreens() throws Exception {
+        forgetEarlierScreens();
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed, so their SMS handlers would still be told; and a click
+     * whose re-enabling post was dropped with an earlier test's looper would keep ButterKnife's shared
+     * debounce closed; and ToolsUtils.isFastClick remembers the last gated click of an earlier test.
+     */
+    static void forgetEarlierScreens() throws Exception {
+        SMSSDK.unregisterAllEventHandler();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field lastClick = ToolsUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500);
+    }
+
+    @Test
+    public void registeringWithTheSmsCodeCreatesTheAccount() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.tv_register);
+        RegisterActivity reg = start(RegisterActivity.class, next(login, RegisterActivity.class));
+        tap(reg, R.id.tv_register);
+        assertEquals("您是否同意好买卖服务协议", ShadowToast.getTextOfLatestToast());
+        tap(reg, R.id.img_is_select);
+        tap(reg, R.id.tv_register);
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.et_phone, "1380000");
+        tap(reg, R.id.tv_code);
+        assertEquals("手机格式无效", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.et_phone, "13800000011");
+        tap(reg, R.id.tv_register);
+        assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.et_passWord, "secret1");
+        tap(reg, R.id.tv_code);
+        type(reg, R.id.et_code, "000000".equals(smsCode("13800000011")) ? "111111" : "000000");
+        tap(reg, R.id.tv_register);
+        waitForToast("验证失败");
+        type(reg, R.id.et_code, smsCode("13800000011"));
+        tap(reg, R.id.tv_register);
+        waitForToast("注册成功");
+        assertTrue(reg.isFinishing());
+
+        logIn("13800000011", "secret1");
+    }
+
+    @Test
+    public void aStoredLoginGoesStraightToTheMainScreen() throws Exception {
+        login("13800000012");
+        BaseApp.getModel().clear();
+        logIn("13800000012", "123456");
+        assertEquals("13800000012", BaseApp.getModel().getUserphone());
+        assertEquals("123456", BaseApp.getModel().getPassword());
+
+        BaseApp.getContext().getSharedPreferences("User001", 0).edit().putString("Value", "1").commit();
+        BaseApp.getModel().setIsIntro("1");
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        waitFor(welcome::isFinishing);
+        next(welcome, MainActivity.class);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        login("13800000013");
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.tv_forget);
+        UpdatePwdActivity reset = start(UpdatePwdActivity.class, next(login, UpdatePwdActivity.class));
+        tap(reset, R.id.tv_code);
+        type(reset, R.id.et_code, smsCode("13800000013"));
+        type(reset, R.id.et_pwd, "newpass");
+        type(reset, R.id.et_new_pwd, "newpas");
+        tap(reset, R.id.tv_submit);
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_new_pwd, "newpass");
+        tap(reset, R.id.tv_submit);
+        waitForToast("修改成功!");
+        assertTrue(reset.isFinishing());
+
+        BaseApp.getModel().clear();
+        logIn("13800000013", "newpass");
+    }
+
+    @Test
+    public void theAgreementPageIsTheServersPage() throws Exception {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView).performClick();
+        Intent fromConsent = next(welcome, WebUrlActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.Agreement);
+        Intent fromLogin = next(login, WebUrlActivity.class);
+        assertEquals("2", fromConsent.getStringExtra("type"));
+        assertEquals("2", fromLogin.getStringExtra("type"));
+
+        WebUrlActivity page = start(WebUrlActivity.class, fromLogin);
+        String url = shadowOf((WebView) page.findViewById(R.id.wv_recharge)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "api.php/sign/hide_one", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("服务协议"));
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheCategoriesAndOpensTheirSubCategories() throws Exception {
+        login("13800000014");
+        MainActivity main = start(MainActivity.class);
+        IndexFragment index = fragment(main, IndexFragment.class);
+        RecyclerView grid = (RecyclerView) index.getView().findViewById(R.id.recycle_view);
+        waitFor(() -> grid.getAdapter().getItemCount() == 5);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.getChildAt(0).performClick();
+        Intent open = next(main, IndexCagetoryActivity.class);
+        assertEquals("1", open.getStringExtra("id"));
+        assertEquals("机械设备", open.getStringExtra("name"));
+
+        IndexCagetoryActivity sub = start(IndexCagetoryActivity.class, open);
+        RecyclerView subGrid = (RecyclerView) sub.findViewById(R.id.recycle_view);
+        waitFor(() -> subGrid.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void theBottomBarSwitchesTabsAndBackAsksBeforeClosing() throws Exception {
+        login("13800000015");
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.ll_two);
+        settle();
+        assertTrue(fragment(main, ShopFragment.class).isVisible());
+        assertTrue(fragment(main, IndexFragment.class).isHidden());
+        tap(main, R.id.ll_four);
+        settle();
+        assertTrue(fragment(main, MeFragment.class).isVisible());
+        assertTrue(fragment(main, ShopFragment.class).isHidden());
+        tap(main, R.id.ll_one);
+        assertTrue(fragment(main, IndexFragment.class).isVisible());
+
+        tap(main, R.id.ll_three);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.ll_supply).performClick();
+        assertEquals("1", next(main, SupplyGoodsActivity.class).getStringExtra("type"));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出吗？", shadowOf(ask).getMessage());
+        assertFalse(main.isFinishing());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theServerRefusesASecondAccountForAPhoneAndAWrongPassword() throws Exception {
+        login("13800000016");
+        RegisterActivity reg = start(RegisterActivity.class);
+        type(reg, R.id.et_phone, "13800000016");
+        type(reg, R.id.et_passWord, "other1");
+        tap(reg, R.id.img_is_select);
+        tap(reg, R.id.tv_code);
+        type(reg, R.id.et_code, smsCode("13800000016"));
+        tap(reg, R.id.tv_register);
+        waitForToast("该手机号已注册");
+        assertFalse(reg.isFinishing());
+
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_passsWord, "654321");
+        tap(login, R.id.img_is_select);
+        tap(login, R.id.tv_login);
+        waitForToast("手机号或密码错误");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aLeftScreensSmsHandlerDoesNotActOnALaterScreensCode() throws Exception {
+        ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(left.get(), R.id.et_phone, "13800000017");
+        type(left.get(), R.id.et_passWord, "secret1");
+        tap(left.get(), R.id.tv_code);
+        left.pause().stop().destroy();
+
+        login("13800000018");
+        UpdatePwdActivity reset = start(UpdatePwdActivity.class);
+        tap(reset, R.id.tv_code);
+        type(reset, R.id.et_code, smsCode("13800000018"));
+        type(reset, R.id.et_pwd, "newpass");
+        type(reset, R.id.et_new_pwd, "newpass");
+        tap(reset, R.id.tv_submit);
+        waitForToast("修改成功!");
+        settle();
+
+        // The register screen that was left registered nobody.
+        BaseApp.getModel().clear();
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, "13800000017");
+        type(login, R.id.et_passsWord, "secret1");
+        tap(login, R.id.img_is_select);
+        tap(login, R.id.tv_login);
+        waitForToast("手机号或密码错误");
+    }
+
+    /** Logs in on the login screen and lands on MainActivity's home tab. */
+    private static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_passsWord, password);
+        tap(login, R.id.img_is_select);
+        tap(login, R.id.tv_login);
+        MainActivity main = start(MainActivity.class, next(login, MainActivity.class));
+        assertTrue(fragment(main, IndexFragment.class).isVisible());
+        assertTrue(BaseApp.getModel().getId() != null);
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes the next click only after its post has run). */
+    static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View root, int id) {
+        click(root, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next screen started (past MainActivity's permission requests) and checks it. */
+    static Intent next(Activity from, Class<?> expected) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextScreen(from)) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    static Intent nextScreen(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> clazz) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (clazz.isInstance(f)) {
+                return clazz.cast(f);
+            }
+        }
+        throw new AssertionError("no " + clazz.getSimpleName());
+    }
+}
