@@ -111,6 +111,7 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 type_p = position;
+                page = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("page", page);
                 map.put("size", size);
@@ -273,6 +274,7 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
                 } else {
                     tvCity.setText(DefultProvinceId + " " + DefultCityId);
                 }
+                page = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("page", page);
                 map.put("size", size);

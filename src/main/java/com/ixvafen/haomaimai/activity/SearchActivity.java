@@ -175,6 +175,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 break;
             case R.id.tv_search:
                 hideSoftMethod(etContent);
+                page = 1;
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("type",type);
                 map.put("keywords",etContent.getText().toString().trim());
@@ -332,6 +333,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 }else {
                     tvCity.setText(DefultProvinceId + " " + DefultCityId);
                 }
+                page = 1;
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("type",type);
                 map.put("keywords",etContent.getText().toString().trim());
@@ -405,6 +407,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 spinner3.setDropDownVerticalOffset(100);
                 adapter1.setDropDownViewResource(R.layout.item_drop);
                 spinner3.setAdapter(adapter1);
+                page = 1;
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("type",type);
                 map.put("keywords",etContent.getText().toString().trim());
@@ -439,6 +442,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 // type_p is the position in list1, so 0 is "不限". tvLease shows the chosen text.
                 type_p = position;
                 tvLease.setText(list1.get(position));
+                page = 1;
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("type",type);
                 map.put("keywords",etContent.getText().toString().trim());

@@ -17,6 +17,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 import com.ixvafen.haomaimai.R;
 import com.ixvafen.haomaimai.adapter.ShopGoodsAdapter;
 import com.ixvafen.haomaimai.base.BaseAdapter;
+import com.ixvafen.haomaimai.base.BaseApp;
 import com.ixvafen.haomaimai.base.ToolBarActivity;
 import com.ixvafen.haomaimai.beans.ShopBean;
 import com.ixvafen.haomaimai.network.Const;
@@ -88,6 +89,7 @@ public class ShopActivity extends ToolBarActivity<ShopPresenter> implements Shop
         ShopId = getIntent().getStringExtra("id");
         HashMap<String, Object> map = new HashMap<>();
         map.put("store_id", ShopId);
+        map.put("memberId", BaseApp.getModel().getId());
         presenter.ShopDetail(rootView, map);
         shopGoodsAdapter = new ShopGoodsAdapter(getContext());
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -135,14 +137,14 @@ public class ShopActivity extends ToolBarActivity<ShopPresenter> implements Shop
                 // to match.
                 if (IsCollect == 1) {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("memberId", memberId);
+                    map.put("memberId", BaseApp.getModel().getId());
                     map.put("type_p", "2");
                     map.put("type", "4");
                     map.put("orderId", ShopId);
                     presenter.Collect(rootView, map);
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("memberId", memberId);
+                    map.put("memberId", BaseApp.getModel().getId());
                     map.put("type_p", "1");
                     map.put("type", "4");
                     map.put("orderId", ShopId);
@@ -167,7 +169,7 @@ public class ShopActivity extends ToolBarActivity<ShopPresenter> implements Shop
                 }
                 break;
             case R.id.ll_all:
-                startActivity(ShopGoodsActivity.class);
+                startActivity(new Intent(getContext(), ShopGoodsActivity.class).putExtra("memberId", memberId));
                 break;
         }
     }

@@ -15,7 +15,6 @@ import butterknife.Bind;
 import com.ixvafen.haomaimai.R;
 import com.ixvafen.haomaimai.adapter.ShopGoodsAdapter;
 import com.ixvafen.haomaimai.base.BaseAdapter;
-import com.ixvafen.haomaimai.base.BaseApp;
 import com.ixvafen.haomaimai.base.ToolBarActivity;
 import com.ixvafen.haomaimai.beans.ProduceBean;
 import com.ixvafen.haomaimai.presenter.ShopGoodsPresenter;
@@ -25,8 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists goods for the current member in a two-column grid, page by page, filtered by the spinner's
- * type_p value.
+ * Lists the goods of the shop owner named by the "memberId" extra in a two-column grid, page by page,
+ * filtered by the spinner's type_p value.
  */
 public class ShopGoodsActivity extends ToolBarActivity<ShopGoodsPresenter> implements EntityView<ArrayList<ProduceBean>> {
 
@@ -50,7 +49,7 @@ public class ShopGoodsActivity extends ToolBarActivity<ShopGoodsPresenter> imple
         super.initAllMembersView();
         init();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
+        map.put("memberId", getIntent().getStringExtra("memberId"));
         map.put("page",this.page);
         map.put("size",size);
         map.put("type_p", type_p);
@@ -119,7 +118,7 @@ public class ShopGoodsActivity extends ToolBarActivity<ShopGoodsPresenter> imple
         // Pull-to-refresh always restarts from page 1 with the current filter.
         this.page = 1;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
+        map.put("memberId", getIntent().getStringExtra("memberId"));
         map.put("page",this.page);
         map.put("size",size);
         map.put("type_p", type_p);
@@ -134,7 +133,7 @@ public class ShopGoodsActivity extends ToolBarActivity<ShopGoodsPresenter> imple
         // the last one loaded.
         this.page++;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
+        map.put("memberId", getIntent().getStringExtra("memberId"));
         map.put("page",this.page);
         map.put("size",size);
         map.put("type_p", type_p);
@@ -170,6 +169,8 @@ public class ShopGoodsActivity extends ToolBarActivity<ShopGoodsPresenter> imple
         }
         shopGoodsAdapter.notifyDataSetChanged();
 
+        // The spinner is set up on the first result only: a new adapter would select again.
+        if (spinner.getAdapter() != null) return;
         // Spinner position maps to type_p below; the list order must match those branches.
         final ArrayList<String> spinnerItems1 = new ArrayList<>();
         spinnerItems1.add("不限");
@@ -189,15 +190,16 @@ public class ShopGoodsActivity extends ToolBarActivity<ShopGoodsPresenter> imple
                 } else if (position == 1) {
                     type_p = "1";
                 } else if (position == 2) {
-                    type_p = "1";
+                    type_p = "2";
                 } else if (position == 3) {
                     type_p = "3";
                 } else if (position == 4) {
-                    type_p = "3";
+                    type_p = "4";
                 }
-                // A new selection requests again using the current page and the new filter.
+                // A new selection requests again from page 1 with the new filter.
+                page = 1;
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("memberId", BaseApp.getModel().getId());
+                map.put("memberId", getIntent().getStringExtra("memberId"));
                 map.put("page",page);
                 map.put("size",size);
                 map.put("type_p", type_p);

@@ -135,10 +135,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
         if (data.size() > 0) {
             // Exactly 20 results means a full page (size is 20), so more may follow and the footer
             // is enabled for the scroll listener.
-            if (data.size() == 20) {
-                collectShopAdapter.setShowFooter(true);
-            }
-            collectShopAdapter.addDatas(data, 1);
+            collectShopAdapter.setShowFooter(data.size() == 20);
+            collectShopAdapter.addDatas(data, page);
             collectShopAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -148,7 +146,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                 }
             });
         } else {
-            collectShopAdapter.addDatas(data, 1);
+            collectShopAdapter.addDatas(data, page);
         }
         collectShopAdapter.notifyDataSetChanged();
     }
@@ -284,7 +282,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                     tvCountry.setText(DefultProvinceId + " " + DefultCityId);
                 }
                 // Confirming re-queries with the current category filters and the newly chosen
-                // region, using the current page value.
+                // region, from page 1.
+                page = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("store_class_one", store_class_one);
                 map.put("store_class_two", store_class_two);
@@ -361,7 +360,9 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                 }
                 // Every first-level selection, including "不限", triggers a new shop query. Because
                 // the second-level request above runs asynchronously, this query may go out before
-                // that list is refilled.
+                // that list is refilled, so the old second-level choice is dropped here.
+                store_class_two = "0";
+                page = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("store_class_one", store_class_one);
                 map.put("store_class_two", store_class_two);
@@ -397,6 +398,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                             store_class_two = TwoList.get(j).id;
                         }
                     }
+                    page = 1;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("store_class_one", store_class_one);
                     map.put("store_class_two", store_class_two);
@@ -449,10 +451,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
         // Pull-to-refresh restarts at page 1, so the next loadData asks for page 2.
         page = 1;
         HashMap<String, Object> map = new HashMap<>();
-        // Refresh and load-more always query with both category filters set to "0", whatever the
-        // spinners show.
-        map.put("store_class_one", "0");
-        map.put("store_class_two", "0");
+        map.put("store_class_one", store_class_one);
+        map.put("store_class_two", store_class_two);
         map.put("page", page);
         map.put("size", size);
         map.put("city_id", city_id);
@@ -468,8 +468,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
         // for.
         page++;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("store_class_one", "0");
-        map.put("store_class_two", "0");
+        map.put("store_class_one", store_class_one);
+        map.put("store_class_two", store_class_two);
         map.put("page", page);
         map.put("size", size);
         map.put("city_id", city_id);

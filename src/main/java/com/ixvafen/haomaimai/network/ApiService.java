@@ -352,6 +352,6 @@ public interface ApiService {
      * @return 店铺商品列表
      */
     @FormUrlEncoded
-    @POST(Const.ShopList)
+    @POST(Const.ShopGoods)
     Observable<BaseEntityRes<ArrayList<ProduceBean>>> ShopGoodsList(@FieldMap Map<String, Object> map);
 }

@@ -1,0 +1,169 @@
+package com.ixvafen.haomaimai;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SpinnerAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ixvafen.haomaimai.activity.MainActivity;
+import com.ixvafen.haomaimai.activity.ShopActivity;
+import com.ixvafen.haomaimai.activity.ShopGoodsActivity;
+import com.ixvafen.haomaimai.base.BaseAdapter;
+import com.ixvafen.haomaimai.beans.ReleaseBean;
+import com.ixvafen.haomaimai.fragment.ShopFragment;
+import com.ixvafen.haomaimai.network.HttpUtils;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shops tab, a shop's page with its contact card and collect icon, and all of its products. */
+public class ShopTest extends MarketTestCase {
+
+    @Test
+    public void shopsTabFiltersByCategoriesAndAreaAndOpensAShop() throws Exception {
+        login("13800000071");
+        openShop("好机械", "101", "1", "101");
+        login("13800000072");
+        openShop("好装载", "102", "1", "102");
+        login("13800000073");
+        openShop("好钢材", "201", "3", "301");
+        login("13800000074");
+        MainActivity main = start(MainActivity.class);
+        View tab = shopsTab(main);
+        rows(tab, 3);
+        settle();
+        select((Spinner) tab.findViewById(R.id.OneCageSpinner), 1);
+        rows(tab, 2);
+        Spinner two = (Spinner) tab.findViewById(R.id.TwoCageSpinner);
+        waitFor(() -> two.getAdapter().getCount() == 5);
+        select(two, 1);
+        waitFor(() -> "好机械".equals(name(tab, 0)));
+        rows(tab, 1);
+        select((Spinner) tab.findViewById(R.id.OneCageSpinner), 0);
+        rows(tab, 3);
+        gated(tab.findViewById(R.id.tv_country));
+        area(3, 1);
+        waitFor(() -> "好钢材".equals(name(tab, 0)));
+        rows(tab, 1);
+        assertEquals("广东省 广州市", ((TextView) tab.findViewById(R.id.tv_country)).getText().toString());
+        ShopActivity shop = start(ShopActivity.class, tapRow(main, tab, 0));
+        waitFor(() -> "好钢材".equals(text(shop.findViewById(R.id.tv_name))));
+    }
+
+    /** 22 shops: load more appends to page one, and a category chosen after it, refresh and load more keep to it. */
+    @Test
+    public void shopsTabPagesWithinTheChosenCategory() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            login("138000001" + (10 + i));
+            openShop(i == 21 ? "好钢材" : "好机械" + i, i == 21 ? "201" : "101", "1", "101");
+        }
+        MainActivity main = start(MainActivity.class);
+        View tab = shopsTab(main);
+        rows(tab, 20);
+        settle();
+        list(tab).smoothScrollToPosition(20);
+        rows(tab, 22);
+        select((Spinner) tab.findViewById(R.id.OneCageSpinner), 1);
+        rows(tab, 20);
+        list(tab).scrollToPosition(0);
+        settle();
+        list(tab).smoothScrollToPosition(20);
+        rows(tab, 21);
+        ((ShopFragment) fragment(main)).requestDataRefresh();
+        rows(tab, 20);
+        assertEquals("好机械20", name(tab, 0));
+    }
+
+    @Test
+    public void shopPageContactCollectAndAllProducts() throws Exception {
+        login("13800000081");
+        openShop("好机械", "101", "1", "101");
+        publish("3", "1", "挖掘机出售", "101", 0);
+        String lease = publish("3", "2", "挖掘机出租", "101", 0);
+        String buy = publish("3", "3", "求购钢材", "201", 0);
+        publish("1", "1", "不是产品", "101", 0);
+        login("13800000082");
+        ArrayList<ReleaseBean> shops = call(s -> HttpUtils.ShopList(s, HttpUtils.getMap(params("page", 1, "size", 20))));
+        String id = shops.get(0).id;
+        ShopActivity a = openShop(id);
+        assertEquals("挖掘机", text(a.findViewById(R.id.tv_style)));
+        assertEquals("好机械主营", text(a.findViewById(R.id.tv_content)));
+        View root = a.findViewById(android.R.id.content);
+        rows(root, 3);
+        assertEquals(buy, tapRow(a, root, 0).getStringExtra("orderId"));
+        assertEquals(Collections.singletonList(id), marks(false, "4"));
+        gated(a.findViewById(R.id.tv_phone));
+        View card = popup();
+        String[] shown = {"好机械", "13900000009", "北京市东城区", "长安街1号"};
+        int[] ids = {R.id.tv_name, R.id.tv_phone, R.id.tv_area, R.id.tv_address};
+        for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(card.findViewById(ids[i])));
+        assertEquals(View.GONE, card.findViewById(R.id.ll_web).getVisibility());
+        card.findViewById(R.id.tv_cancle).performClick();
+
+        click(a, R.id.ll_collect);
+        waitForToast("收藏成功");
+        assertEquals(Collections.singletonList(id), marks(true, "4"));
+        ShopActivity again = openShop(id);
+        assertEquals(R.mipmap.shoucang2, shadowOf(((ImageView) again.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+        click(again, R.id.ll_collect);
+        waitForToast("取消收藏");
+        assertEquals(Collections.emptyList(), marks(true, "4"));
+
+        click(a, R.id.ll_all);
+        ShopGoodsActivity goods = start(ShopGoodsActivity.class, shadowOf(a).getNextStartedActivity());
+        View list = goods.findViewById(android.R.id.content);
+        rows(list, 3);
+        settle();
+        Spinner spinner = (Spinner) goods.findViewById(R.id.spinner);
+        SpinnerAdapter adapter = spinner.getAdapter();
+        select(spinner, 2);
+        waitFor(() -> lease.equals(order(list, 0)));
+        rows(list, 1);
+        select(spinner, 3);
+        waitFor(() -> buy.equals(order(list, 0)));
+        settle();
+        assertSame(adapter, spinner.getAdapter());
+        assertEquals(1, ((BaseAdapter<?, ?>) list(list).getAdapter()).mData.size());
+        assertEquals(buy, tapRow(goods, list, 0).getStringExtra("orderId"));
+    }
+
+    private static ShopActivity openShop(String id) throws Exception {
+        ShopActivity a = start(ShopActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> "好机械".equals(text(a.findViewById(R.id.tv_name))));
+        return a;
+    }
+
+    private static Fragment fragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ShopFragment) return f;
+        return null;
+    }
+
+    private static View shopsTab(MainActivity main) throws Exception {
+        click(main, R.id.ll_two);
+        settle();
+        return fragment(main).getView();
+    }
+
+    private static String name(View tab, int i) {
+        BaseAdapter<?, ?> a = (BaseAdapter<?, ?>) list(tab).getAdapter();
+        return a.mData.size() > i ? ((ReleaseBean) a.mData.get(i)).store_name : null;
+    }
+
+    private static String order(View root, int i) {
+        BaseAdapter<?, ?> a = (BaseAdapter<?, ?>) list(root).getAdapter();
+        return a.mData.size() > i ? ((com.ixvafen.haomaimai.beans.ProduceBean) a.mData.get(i)).orderId : null;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+}
