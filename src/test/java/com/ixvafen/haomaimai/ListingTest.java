@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixvafen.haomaimai.activity.OpenVipActivity;
 import com.ixvafen.haomaimai.activity.ShopActivity;
@@ -22,13 +21,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The listing detail: its fields and banner, revealing the seller's phone, collecting it. */
-public class ListingTest extends MarketTestCase {
+public class ListingTest extends AppTestCase {
 
     @Test
     public void detailShowsTheListingItsImagesAndShop() throws Exception {
         login("13800000041");
-        openShop("好机械", "101", "1", "101");
-        String order = publish("1", "2", "挖掘机出租", "101", 2);
+        openShop("好机械", "101", "101");
+        String order = publish("1", "2", "挖掘机出租", "101", "101", "50元", png(), png());
         login("13800000042");
         SupplyActivity a = open(order);
         ViewPager banner = (ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0);
@@ -50,8 +49,8 @@ public class ListingTest extends MarketTestCase {
     @Test
     public void revealCountsDownThenAsksForVip() throws Exception {
         login("13800000051");
-        openShop("好机械", "101", "1", "101");
-        String order = publish("1", "1", "挖掘机", "101", 0);
+        openShop("好机械", "101", "101");
+        String order = publish("1", "1", "挖掘机", "101", "101", "50元");
         String buyer = login("13800000052").memberId;
         SupplyActivity a = open(order);
         gated(a.findViewById(R.id.tv_phone));
@@ -70,7 +69,7 @@ public class ListingTest extends MarketTestCase {
         assertEquals("tel:13900000009", dial.getDataString());
         gated(a.findViewById(R.id.tv_phone));
         popup().findViewById(R.id.tv_sure).performClick();
-        assertEquals(OpenVipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, OpenVipActivity.class);
 
         server.setVip(buyer, true);
         a = open(order);
@@ -84,7 +83,7 @@ public class ListingTest extends MarketTestCase {
     @Test
     public void collectAndUncollect() throws Exception {
         login("13800000061");
-        String order = publish("1", "1", "挖掘机", "101", 0);
+        String order = publish("1", "1", "挖掘机", "101", "101", "50元");
         login("13800000062");
         SupplyActivity a = open(order);
         click(a, R.id.rl_collect);
@@ -106,13 +105,5 @@ public class ListingTest extends MarketTestCase {
 
     private static int icon(SupplyActivity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -3,9 +3,7 @@ package com.ixvafen.haomaimai;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ixvafen.haomaimai.activity.CagetoryDetailActivity;
 import com.ixvafen.haomaimai.activity.IndexCagetoryActivity;
@@ -20,14 +18,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Search and categories: the listings the server matches, paged, each opening its detail. */
-public class SearchTest extends MarketTestCase {
+public class SearchTest extends AppTestCase {
 
     @Test
     public void searchFromHomeByKeywordKindAndArea() throws Exception {
         login("13800000011");
-        publish("1", "1", "挖掘机出售", "101", 1);
-        String lease = publish("1", "2", "装载机出租", "102", 0, "3", "301");
-        publish("1", "3", "求购挖掘机", "101", 0);
+        publish("1", "1", "挖掘机出售", "101", "101", "50元", png());
+        String lease = publish("1", "2", "装载机出租", "102", "301", "50元");
+        publish("1", "3", "求购挖掘机", "101", "101", "50元");
         login("13800000012");
         MainActivity main = start(MainActivity.class);
         settle();
@@ -36,19 +34,19 @@ public class SearchTest extends MarketTestCase {
         View root = search.findViewById(android.R.id.content);
         rows(root, 2);
         settle();
-        ((EditText) search.findViewById(R.id.et_content)).setText("挖掘机");
+        type(search, R.id.et_content, "挖掘机");
         click(search, R.id.tv_search);
         rows(root, 1);
         assertEquals("挖掘机出售", title(root, 0));
         select((Spinner) search.findViewById(R.id.spinner1), 1);
         waitFor(() -> "求购挖掘机".equals(title(root, 0)));
         select((Spinner) search.findViewById(R.id.spinner1), 0);
-        ((EditText) search.findViewById(R.id.et_content)).setText("");
+        type(search, R.id.et_content, "");
         gated(search.findViewById(R.id.ll_city));
-        area(3, 1);
+        wheels(popup(), 3, 1);
         waitFor(() -> "装载机出租".equals(title(root, 0)));
         rows(root, 1);
-        assertEquals("广东省 广州市", ((TextView) search.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("广东省 广州市", text(search, R.id.tv_city));
         Intent detail = tapRow(search, root, 0);
         assertEquals(SupplyActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(lease, detail.getStringExtra("orderId"));
@@ -57,9 +55,9 @@ public class SearchTest extends MarketTestCase {
     @Test
     public void categoryToSubCategoryToFilteredListings() throws Exception {
         login("13800000021");
-        String sell = publish("1", "1", "挖掘机A", "101", 0);
-        publish("1", "2", "挖掘机B", "101", 0, "3", "301");
-        publish("1", "1", "装载机C", "102", 0);
+        String sell = publish("1", "1", "挖掘机A", "101", "101", "50元");
+        publish("1", "2", "挖掘机B", "101", "301", "50元");
+        publish("1", "1", "装载机C", "102", "101", "50元");
         login("13800000022");
         MainActivity main = start(MainActivity.class);
         View home = main.findViewById(R.id.frame);
@@ -69,7 +67,7 @@ public class SearchTest extends MarketTestCase {
         rows(root, 4);
         CagetoryDetailActivity detail = start(CagetoryDetailActivity.class, tapRow(classes, root, 0));
         View rows = detail.findViewById(android.R.id.content);
-        assertEquals("挖掘机", ((TextView) detail.findViewById(R.id.tv_head)).getText().toString());
+        assertEquals("挖掘机", text(detail, R.id.tv_head));
         rows(rows, 2);
         settle();
         select((Spinner) detail.findViewById(R.id.spinner3), 2);
@@ -78,7 +76,7 @@ public class SearchTest extends MarketTestCase {
         select((Spinner) detail.findViewById(R.id.spinner3), 0);
         rows(rows, 2);
         gated(detail.findViewById(R.id.ll_city));
-        area(1, 0);
+        wheels(popup(), 1, 0);
         waitFor(() -> "挖掘机A".equals(title(rows, 0)));
         rows(rows, 1);
         assertEquals(sell, tapRow(detail, rows, 0).getStringExtra("orderId"));
@@ -91,8 +89,8 @@ public class SearchTest extends MarketTestCase {
     @Test
     public void pagingAndANewSearchAfterLoadMore() throws Exception {
         login("13800000031");
-        for (int i = 0; i < 21; i++) publish("1", "1", "挖掘机" + i, "101", 0);
-        publish("1", "1", "水泥", "202", 0);
+        for (int i = 0; i < 21; i++) publish("1", "1", "挖掘机" + i, "101", "101", "50元");
+        publish("1", "1", "水泥", "202", "101", "50元");
         SearchActivity search = start(SearchActivity.class);
         View root = search.findViewById(android.R.id.content);
         rows(root, 20);
@@ -103,10 +101,10 @@ public class SearchTest extends MarketTestCase {
         rv.smoothScrollToPosition(20);
         rows(root, 22);
         assertEquals("挖掘机0", title(root, 21));
-        ((EditText) search.findViewById(R.id.et_content)).setText("水泥");
+        type(search, R.id.et_content, "水泥");
         click(search, R.id.tv_search);
         rows(root, 1);
-        ((EditText) search.findViewById(R.id.et_content)).setText("");
+        type(search, R.id.et_content, "");
         search.requestDataRefresh();
         rows(root, 20);
         CagetoryDetailActivity category = start(CagetoryDetailActivity.class, new Intent().putExtra("id", "101"));

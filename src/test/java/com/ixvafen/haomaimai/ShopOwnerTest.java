@@ -1,7 +1,5 @@
 package com.ixvafen.haomaimai;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
@@ -20,12 +18,11 @@ import com.ixvafen.haomaimai.fragment.ShopFragment;
 import com.ixvafen.haomaimai.network.HttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 
-import static com.ixvafen.haomaimai.PublishTest.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +34,8 @@ public class ShopOwnerTest extends AppTestCase {
     public void openShopFromTheMeTabCheckingEachFieldThenEditIt() throws Exception {
         login("13800000001");
         MainActivity main = start(MainActivity.class);
-        tap(main, R.id.ll_four);
-        tap(main, R.id.ll_shop);
+        slowClick(main, R.id.ll_four);
+        slowClick(main, R.id.ll_shop);
         MyShopActivity shop = start(MyShopActivity.class, shadowOf(main).getNextStartedActivity());
         click(shop, R.id.ll_shop_msg);
         ShopMsgActivity form = start(ShopMsgActivity.class, shadowOf(shop).getNextStartedActivity());
@@ -47,17 +44,17 @@ public class ShopOwnerTest extends AppTestCase {
                 "请填写店铺联系人", "请填写店铺联系电话", "请选择店铺行业", "请选择店铺完整行业"};
         File logo = png();
         for (int step = 0; step <= checks.length; step++) {
-            tap(form, R.id.tv_edit);
+            slowClick(form, R.id.tv_edit);
             if (step == checks.length) break;
-            assertEquals(checks[step], lastToast());
+            assertEquals(checks[step], ShadowToast.getTextOfLatestToast());
             switch (step) {
                 case 0: pickImage(form, R.id.iv_img, logo); break;
-                case 1: setText(form, R.id.et_shopName, "好运机械"); break;
-                case 2: setText(form, R.id.et_busines, "挖掘机租售"); break;
+                case 1: type(form, R.id.et_shopName, "好运机械"); break;
+                case 2: type(form, R.id.et_busines, "挖掘机租售"); break;
                 case 3: wheels(form, R.id.tv_area, -1, -1); break;
                 case 4: wheels(form, R.id.tv_area, 2, 1); break;
-                case 5: setText(form, R.id.et_user, "王经理"); break;
-                case 6: setText(form, R.id.et_phone, "13900000000"); setText(form, R.id.et_address, "南山路1号"); break;
+                case 5: type(form, R.id.et_user, "王经理"); break;
+                case 6: type(form, R.id.et_phone, "13900000000"); type(form, R.id.et_address, "南山路1号"); break;
                 case 7: wheels(form, R.id.tv_industry, -1, -1); break;
                 default: wheels(form, R.id.tv_industry, 0, 1);
             }
@@ -69,21 +66,16 @@ public class ShopOwnerTest extends AppTestCase {
         waitFor(() -> "好运机械".equals(text(again, R.id.et_shopName)));
         assertEquals("广东省深圳市 机械设备 装载机 南山路1号", text(again, R.id.tv_area) + " "
                 + text(again, R.id.tv_industry) + " " + text(again, R.id.et_address));
-        setText(again, R.id.et_busines, "装载机租售");
-        tap(again, R.id.tv_edit);
+        type(again, R.id.et_busines, "装载机租售");
+        slowClick(again, R.id.tv_edit);
         waitFor(again::isFinishing);
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
-        map.put("store_id", BaseApp.getModel().getId());
-        ShopBean saved = fetch(s -> HttpUtils.ShopDetail(s, HttpUtils.getMap(map)));
+        String me = BaseApp.getModel().getId();
+        ShopBean saved = call(s -> HttpUtils.ShopDetail(s, params("memberId", me, "store_id", me)));
         assertEquals("装载机租售", saved.store.content);
         assertArrayEquals(Files.readAllBytes(logo.toPath()), served(saved.store.store_img));
 
-        tap(main, R.id.ll_two);
-        RecyclerView shops = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof ShopFragment) shops = (RecyclerView) f.getView().findViewById(R.id.recycle_view);
-        RecyclerView directory = shops;
+        slowClick(main, R.id.ll_two);
+        RecyclerView directory = list(fragment(main, ShopFragment.class).getView());
         waitFor(() -> directory.getChildCount() == 1);
         directory.getChildAt(0).performClick();
         ShopActivity page = start(ShopActivity.class, shadowOf(main).getNextStartedActivity());
@@ -92,32 +84,26 @@ public class ShopOwnerTest extends AppTestCase {
 
     @Test
     public void shopProductsAddedAsProductsSplitBySideEditedAndDeleted() throws Exception {
-        String me = login("13800000001").memberId;
+        login("13800000001");
         MyShopActivity shop = start(MyShopActivity.class);
         click(shop, R.id.ll_release_supply);
         ReleaseSupplyActivity supply = start(ReleaseSupplyActivity.class, shadowOf(shop).getNextStartedActivity());
-        tap(supply, R.id.tv_edit);
+        slowClick(supply, R.id.tv_edit);
         fill(start(SupplyGoodsActivity.class, shadowOf(supply).getNextStartedActivity()), false);
-        post(me, "3", "4", "求租吊车", "9 元/天", png());
-        post(me, "1", "1", "普通信息", "5 元", png());
+        publish("3", "4", "求租吊车", "101", "101", "9 元/天", png());
+        publish("1", "1", "普通信息", "101", "101", "5 元", png());
         supply.requestDataRefresh();
-        waitFor(() -> rows(supply) == 1);
+        rows(supply, 1);
         assertEquals("装载机出售", text(list(supply).getChildAt(0), R.id.tv_title));
         click(shop, R.id.ll_release_buy);
         ReleaseBuyActivity buy = start(ReleaseBuyActivity.class, shadowOf(shop).getNextStartedActivity());
-        waitFor(() -> rows(buy) == 1);
+        rows(buy, 1);
         assertEquals("求租吊车", text(list(buy).getChildAt(0), R.id.tv_title));
 
         SearchActivity search = start(SearchActivity.class);
         ((Spinner) search.findViewById(R.id.spinner1)).setSelection(2);
-        waitFor(() -> rows(search) == 2);
+        rows(search, 2);
 
-        click(list(supply).getChildAt(0), R.id.tv_edit);
-        Intent edit = shadowOf(supply).getNextStartedActivity();
-        assertEquals(EditSupplyGoodsActivity.class.getName(), edit.getComponent().getClassName());
-        click(list(supply).getChildAt(0), R.id.tv_delete);
-        click(popup(null).getContentView(), R.id.tv_sure);
-        waitForToast("删除成功");
-        waitFor(() -> rows(supply) == 0);
+        editThenDelete(supply, EditSupplyGoodsActivity.class);
     }
 }

@@ -1,12 +1,10 @@
 package com.ixvafen.haomaimai;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ixvafen.haomaimai.activity.MainActivity;
 import com.ixvafen.haomaimai.activity.ShopActivity;
@@ -26,16 +24,16 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The shops tab, a shop's page with its contact card and collect icon, and all of its products. */
-public class ShopTest extends MarketTestCase {
+public class ShopTest extends AppTestCase {
 
     @Test
     public void shopsTabFiltersByCategoriesAndAreaAndOpensAShop() throws Exception {
         login("13800000071");
-        openShop("好机械", "101", "1", "101");
+        openShop("好机械", "101", "101");
         login("13800000072");
-        openShop("好装载", "102", "1", "102");
+        openShop("好装载", "102", "102");
         login("13800000073");
-        openShop("好钢材", "201", "3", "301");
+        openShop("好钢材", "201", "301");
         login("13800000074");
         MainActivity main = start(MainActivity.class);
         View tab = shopsTab(main);
@@ -51,12 +49,12 @@ public class ShopTest extends MarketTestCase {
         select((Spinner) tab.findViewById(R.id.OneCageSpinner), 0);
         rows(tab, 3);
         gated(tab.findViewById(R.id.tv_country));
-        area(3, 1);
+        wheels(popup(), 3, 1);
         waitFor(() -> "好钢材".equals(name(tab, 0)));
         rows(tab, 1);
-        assertEquals("广东省 广州市", ((TextView) tab.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("广东省 广州市", text(tab, R.id.tv_country));
         ShopActivity shop = start(ShopActivity.class, tapRow(main, tab, 0));
-        waitFor(() -> "好钢材".equals(text(shop.findViewById(R.id.tv_name))));
+        waitFor(() -> "好钢材".equals(text(shop, R.id.tv_name)));
     }
 
     /** 22 shops: load more appends to page one, and a category chosen after it, refresh and load more keep to it. */
@@ -64,7 +62,7 @@ public class ShopTest extends MarketTestCase {
     public void shopsTabPagesWithinTheChosenCategory() throws Exception {
         for (int i = 0; i < 22; i++) {
             login("138000001" + (10 + i));
-            openShop(i == 21 ? "好钢材" : "好机械" + i, i == 21 ? "201" : "101", "1", "101");
+            openShop(i == 21 ? "好钢材" : "好机械" + i, i == 21 ? "201" : "101", "101");
         }
         MainActivity main = start(MainActivity.class);
         View tab = shopsTab(main);
@@ -78,7 +76,7 @@ public class ShopTest extends MarketTestCase {
         settle();
         list(tab).smoothScrollToPosition(20);
         rows(tab, 21);
-        ((ShopFragment) fragment(main)).requestDataRefresh();
+        fragment(main, ShopFragment.class).requestDataRefresh();
         rows(tab, 20);
         assertEquals("好机械20", name(tab, 0));
     }
@@ -86,17 +84,17 @@ public class ShopTest extends MarketTestCase {
     @Test
     public void shopPageContactCollectAndAllProducts() throws Exception {
         login("13800000081");
-        openShop("好机械", "101", "1", "101");
-        publish("3", "1", "挖掘机出售", "101", 0);
-        String lease = publish("3", "2", "挖掘机出租", "101", 0);
-        String buy = publish("3", "3", "求购钢材", "201", 0);
-        publish("1", "1", "不是产品", "101", 0);
+        openShop("好机械", "101", "101");
+        publish("3", "1", "挖掘机出售", "101", "101", "50元");
+        String lease = publish("3", "2", "挖掘机出租", "101", "101", "50元");
+        String buy = publish("3", "3", "求购钢材", "201", "101", "50元");
+        publish("1", "1", "不是产品", "101", "101", "50元");
         login("13800000082");
-        ArrayList<ReleaseBean> shops = call(s -> HttpUtils.ShopList(s, HttpUtils.getMap(params("page", 1, "size", 20))));
+        ArrayList<ReleaseBean> shops = call(s -> HttpUtils.ShopList(s, params("page", 1, "size", 20)));
         String id = shops.get(0).id;
-        ShopActivity a = openShop(id);
-        assertEquals("挖掘机", text(a.findViewById(R.id.tv_style)));
-        assertEquals("好机械主营", text(a.findViewById(R.id.tv_content)));
+        ShopActivity a = shopPage(id);
+        assertEquals("挖掘机", text(a, R.id.tv_style));
+        assertEquals("好机械主营", text(a, R.id.tv_content));
         View root = a.findViewById(android.R.id.content);
         rows(root, 3);
         assertEquals(buy, tapRow(a, root, 0).getStringExtra("orderId"));
@@ -105,14 +103,14 @@ public class ShopTest extends MarketTestCase {
         View card = popup();
         String[] shown = {"好机械", "13900000009", "北京市东城区", "长安街1号"};
         int[] ids = {R.id.tv_name, R.id.tv_phone, R.id.tv_area, R.id.tv_address};
-        for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(card.findViewById(ids[i])));
+        for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(card, ids[i]));
         assertEquals(View.GONE, card.findViewById(R.id.ll_web).getVisibility());
         card.findViewById(R.id.tv_cancle).performClick();
 
         click(a, R.id.ll_collect);
         waitForToast("收藏成功");
         assertEquals(Collections.singletonList(id), marks(true, "4"));
-        ShopActivity again = openShop(id);
+        ShopActivity again = shopPage(id);
         assertEquals(R.mipmap.shoucang2, shadowOf(((ImageView) again.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
         click(again, R.id.ll_collect);
         waitForToast("取消收藏");
@@ -136,21 +134,16 @@ public class ShopTest extends MarketTestCase {
         assertEquals(buy, tapRow(goods, list, 0).getStringExtra("orderId"));
     }
 
-    private static ShopActivity openShop(String id) throws Exception {
+    private static ShopActivity shopPage(String id) throws Exception {
         ShopActivity a = start(ShopActivity.class, new Intent().putExtra("id", id));
-        waitFor(() -> "好机械".equals(text(a.findViewById(R.id.tv_name))));
+        waitFor(() -> "好机械".equals(text(a, R.id.tv_name)));
         return a;
-    }
-
-    private static Fragment fragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ShopFragment) return f;
-        return null;
     }
 
     private static View shopsTab(MainActivity main) throws Exception {
         click(main, R.id.ll_two);
         settle();
-        return fragment(main).getView();
+        return fragment(main, ShopFragment.class).getView();
     }
 
     private static String name(View tab, int i) {
@@ -161,9 +154,5 @@ public class ShopTest extends MarketTestCase {
     private static String order(View root, int i) {
         BaseAdapter<?, ?> a = (BaseAdapter<?, ?>) list(root).getAdapter();
         return a.mData.size() > i ? ((com.ixvafen.haomaimai.beans.ProduceBean) a.mData.get(i)).orderId : null;
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 }

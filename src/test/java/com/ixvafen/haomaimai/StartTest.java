@@ -9,7 +9,6 @@ import com.ixvafen.haomaimai.activity.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,15 +36,15 @@ public class StartTest extends AppTestCase {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tongyi).performClick();
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        assertEquals(IntroActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        started(welcome, IntroActivity.class);
 
         IntroActivity intro = start(IntroActivity.class);
         click(intro, R.id.tv_start);
-        assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        started(intro, LoginActivity.class);
 
         WelcomeActivity again = start(WelcomeActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        started(again, LoginActivity.class);
     }
 }

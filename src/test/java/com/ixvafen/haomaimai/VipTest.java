@@ -1,12 +1,10 @@
 package com.ixvafen.haomaimai;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ixvafen.haomaimai.activity.MainActivity;
 import com.ixvafen.haomaimai.activity.OpenVipActivity;
@@ -15,11 +13,7 @@ import com.ixvafen.haomaimai.activity.VipActivity;
 import com.ixvafen.haomaimai.base.BaseApp;
 import com.ixvafen.haomaimai.beans.PayBean;
 import com.ixvafen.haomaimai.beans.SupplyBean;
-import com.ixvafen.haomaimai.beans.UserBean;
-import com.ixvafen.haomaimai.network.BaseEntityRes;
 import com.ixvafen.haomaimai.network.HttpUtils;
-import com.ixvafen.haomaimai.utils.AESCrypt;
-import com.squareup.okhttp.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -28,10 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Consumer;
-
-import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,40 +35,31 @@ public class VipTest extends AppTestCase {
     @Test
     public void aPlanIsChosenAndHandedToWeChatWhichLeavesTheMemberUnpaid() throws Exception {
         login("13800000001");
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_four);
+        MainActivity main = meTab().get();
         settle();
         click(main, R.id.ll_vip);
-        assertEquals(OpenVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, OpenVipActivity.class);
 
         OpenVipActivity open = start(OpenVipActivity.class);
-        RecyclerView plans = open.findViewById(R.id.recycle_view);
-        waitFor(() -> plans.getAdapter().getItemCount() == 3);
-        settle();
+        RecyclerView plans = plans(open);
         assertEquals("季度会员 ￥80.0", text(plans.getChildAt(1), R.id.tv_title) + " " + text(plans.getChildAt(1), R.id.tv_price));
-        tap(open, R.id.tv_pay);
+        click(open, R.id.tv_pay);
         waitForToast("请选择会员类型");
 
         plans.getChildAt(1).findViewById(R.id.ll_item).performClick();
         assertEquals("￥80.0", text(open, R.id.tv_money));
-        tap(open, R.id.tv_pay);
+        click(open, R.id.tv_pay);
         waitFor(() -> logged(WX, "sendReq failed"));
-        assertEquals(0, me().is_vip);
+        assertEquals(0, member(BaseApp.getModel().getId()).is_vip);
     }
 
     @Test
     public void theListingDetailsVipPromptOpensThePlans() throws Exception {
         login("13800000001");
-        Map<String, RequestBody> parts = new HashMap<>();
-        for (String[] f : new String[][]{{"type", "1"}, {"type_p", "1"}, {"title", "二手挖掘机"}, {"memberId", BaseApp.getModel().getId()}}) {
-            parts.put(f[0], AESCrypt.getBody(f[1]));
-        }
-        String orderId = (String) ((Map<?, ?>) VipTest.<Object>await(s -> HttpUtils.AddGoods(s, parts))).get("orderId");
+        String orderId = publish("1", "1", "二手挖掘机", "101", "101", "50元");
         login("13800000002");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
-        map.put("orderId", orderId);
-        for (int i = 0; i < 3; i++) VipTest.<SupplyBean>await(s -> HttpUtils.SeeTel(s, HttpUtils.getMap(map)));
+        HashMap<String, Object> map = params("memberId", BaseApp.getModel().getId(), "orderId", orderId);
+        for (int i = 0; i < 3; i++) VipTest.<SupplyBean>call(s -> HttpUtils.SeeTel(s, map));
 
         SupplyActivity detail = start(SupplyActivity.class, new Intent().putExtra("orderId", orderId));
         waitFor(() -> "二手挖掘机".equals(text(detail, R.id.tv_title)));
@@ -87,39 +68,32 @@ public class VipTest extends AppTestCase {
         waitFor(() -> ReflectionHelpers.getField(detail, "VippopWindow") != null);
         PopupWindow prompt = ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "VippopWindow"), "popupWindow");
         prompt.getContentView().findViewById(R.id.tv_sure).performClick();
-        assertEquals(OpenVipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, OpenVipActivity.class);
     }
 
     @Test
     public void anUnpaidAlipayAnswerSaysSoAndLeavesTheMemberWithoutVip() throws Exception {
         login("13800000001");
         OpenVipActivity open = start(OpenVipActivity.class);
-        RecyclerView plans = open.findViewById(R.id.recycle_view);
-        waitFor(() -> plans.getAdapter().getItemCount() == 3);
-        settle();
+        RecyclerView plans = plans(open);
         plans.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        tap(open, R.id.rl_alipay);
-        tap(open, R.id.tv_pay);
+        click(open, R.id.rl_alipay);
+        click(open, R.id.tv_pay);
         waitForToast("支付失败");
         assertFalse(open.isFinishing());
-        assertEquals(0, me().is_vip);
+        assertEquals(0, member(BaseApp.getModel().getId()).is_vip);
     }
 
     @Test
     public void aVipMemberSeesThePlanItsDatesTheDaysLeftAndThePaymentAndRenews() throws Exception {
         String id = login("13800000001").memberId;
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", id);
-        map.put("belong_id", "3");
-        map.put("payment", 2);
-        VipTest.<PayBean>await(s -> HttpUtils.PayPrice(s, HttpUtils.getMap(map)));
+        VipTest.<PayBean>call(s -> HttpUtils.PayPrice(s, params("memberId", id, "belong_id", "3", "payment", 2)));
         server.setVip(id, true);
 
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_four);
+        MainActivity main = meTab().get();
         waitFor(() -> main.findViewById(R.id.iv_zuan).getVisibility() == View.VISIBLE);
         click(main, R.id.ll_vip);
-        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, VipActivity.class);
 
         VipActivity vip = start(VipActivity.class);
         waitFor(() -> "年度会员".equals(text(vip, R.id.tv_title)));
@@ -129,8 +103,8 @@ public class VipTest extends AppTestCase {
         assertEquals("剩余365天", text(vip, R.id.tv_day));
         assertEquals("微信", text(vip, R.id.tv_style));
         assertEquals(R.mipmap.weixin, shadowOf(((android.widget.ImageView) vip.findViewById(R.id.iv_style)).getDrawable()).getCreatedFromResId());
-        tap(vip, R.id.tv_renew);
-        assertEquals(OpenVipActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        click(vip, R.id.tv_renew);
+        started(vip, OpenVipActivity.class);
     }
 
     @Test
@@ -147,48 +121,10 @@ public class VipTest extends AppTestCase {
         return false;
     }
 
-    private static UserBean me() throws Exception {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
-        return await(s -> HttpUtils.PersonInfo(s, HttpUtils.getMap(map)));
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Sends one request and waits for its reply, which must be a success; its data. */
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<Subscriber<BaseEntityRes<T>>> request) throws Exception {
-        Object[] box = {null, false};
-        request.accept(new Subscriber<BaseEntityRes<T>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                box[1] = e;
-            }
-
-            @Override
-            public void onNext(BaseEntityRes<T> res) {
-                assertEquals(res.message, 200, res.code);
-                box[0] = res.data;
-                box[1] = true;
-            }
-        });
-        waitFor(() -> box[1] != Boolean.FALSE);
-        assertTrue(String.valueOf(box[1]), box[1] == Boolean.TRUE);
-        return (T) box[0];
+    /** The plan list of the screen, once it holds the three plans and the screen's other requests are back. */
+    private static RecyclerView plans(OpenVipActivity open) throws Exception {
+        waitFor(() -> list(open).getAdapter().getItemCount() == 3);
+        settle();
+        return list(open);
     }
 }

@@ -1,14 +1,11 @@
 package com.ixvafen.haomaimai;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.ixvafen.haomaimai.activity.IndexCagetoryActivity;
 import com.ixvafen.haomaimai.activity.LoginActivity;
@@ -22,23 +19,16 @@ import com.ixvafen.haomaimai.base.BaseApp;
 import com.ixvafen.haomaimai.fragment.IndexFragment;
 import com.ixvafen.haomaimai.fragment.MeFragment;
 import com.ixvafen.haomaimai.fragment.ShopFragment;
-import com.ixvafen.haomaimai.utils.ToolsUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
-
-import butterknife.internal.DebouncingOnClickListener;
-import cn.smssdk.SMSSDK;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,49 +38,29 @@ import static org.robolectric.Shadows.shadowOf;
 /** The way in: register, log in, forgotten password, the agreement page, the home tab and the bottom bar. */
 public class WayInTest extends AppTestCase {
 
-    @Before
-    public void forgetOtherTestsScreens() throws Exception {
-        forgetEarlierScreens();
-    }
-
-    /**
-     * Screens of earlier tests are never destroyed, so their SMS handlers would still be told; and a click
-     * whose re-enabling post was dropped with an earlier test's looper would keep ButterKnife's shared
-     * debounce closed; and ToolsUtils.isFastClick remembers the last gated click of an earlier test.
-     */
-    static void forgetEarlierScreens() throws Exception {
-        SMSSDK.unregisterAllEventHandler();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field lastClick = ToolsUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500);
-    }
-
     @Test
     public void registeringWithTheSmsCodeCreatesTheAccount() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        tap(login, R.id.tv_register);
+        click(login, R.id.tv_register);
         RegisterActivity reg = start(RegisterActivity.class, next(login, RegisterActivity.class));
-        tap(reg, R.id.tv_register);
+        click(reg, R.id.tv_register);
         assertEquals("您是否同意好买卖服务协议", ShadowToast.getTextOfLatestToast());
-        tap(reg, R.id.img_is_select);
-        tap(reg, R.id.tv_register);
+        click(reg, R.id.img_is_select);
+        click(reg, R.id.tv_register);
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et_phone, "1380000");
-        tap(reg, R.id.tv_code);
+        click(reg, R.id.tv_code);
         assertEquals("手机格式无效", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et_phone, "13800000011");
-        tap(reg, R.id.tv_register);
+        click(reg, R.id.tv_register);
         assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et_passWord, "secret1");
-        tap(reg, R.id.tv_code);
+        click(reg, R.id.tv_code);
         type(reg, R.id.et_code, "000000".equals(smsCode("13800000011")) ? "111111" : "000000");
-        tap(reg, R.id.tv_register);
+        click(reg, R.id.tv_register);
         waitForToast("验证失败");
         type(reg, R.id.et_code, smsCode("13800000011"));
-        tap(reg, R.id.tv_register);
+        click(reg, R.id.tv_register);
         waitForToast("注册成功");
         assertTrue(reg.isFinishing());
 
@@ -116,16 +86,16 @@ public class WayInTest extends AppTestCase {
     public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
         login("13800000013");
         LoginActivity login = start(LoginActivity.class);
-        tap(login, R.id.tv_forget);
+        click(login, R.id.tv_forget);
         UpdatePwdActivity reset = start(UpdatePwdActivity.class, next(login, UpdatePwdActivity.class));
-        tap(reset, R.id.tv_code);
+        click(reset, R.id.tv_code);
         type(reset, R.id.et_code, smsCode("13800000013"));
         type(reset, R.id.et_pwd, "newpass");
         type(reset, R.id.et_new_pwd, "newpas");
-        tap(reset, R.id.tv_submit);
+        click(reset, R.id.tv_submit);
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_new_pwd, "newpass");
-        tap(reset, R.id.tv_submit);
+        click(reset, R.id.tv_submit);
         waitForToast("修改成功!");
         assertTrue(reset.isFinishing());
 
@@ -139,7 +109,7 @@ public class WayInTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView).performClick();
         Intent fromConsent = next(welcome, WebUrlActivity.class);
         LoginActivity login = start(LoginActivity.class);
-        tap(login, R.id.Agreement);
+        click(login, R.id.Agreement);
         Intent fromLogin = next(login, WebUrlActivity.class);
         assertEquals("2", fromConsent.getStringExtra("type"));
         assertEquals("2", fromLogin.getStringExtra("type"));
@@ -157,7 +127,7 @@ public class WayInTest extends AppTestCase {
         login("13800000014");
         MainActivity main = start(MainActivity.class);
         IndexFragment index = fragment(main, IndexFragment.class);
-        RecyclerView grid = (RecyclerView) index.getView().findViewById(R.id.recycle_view);
+        RecyclerView grid = list(index.getView());
         waitFor(() -> grid.getAdapter().getItemCount() == 5);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
@@ -167,7 +137,7 @@ public class WayInTest extends AppTestCase {
         assertEquals("机械设备", open.getStringExtra("name"));
 
         IndexCagetoryActivity sub = start(IndexCagetoryActivity.class, open);
-        RecyclerView subGrid = (RecyclerView) sub.findViewById(R.id.recycle_view);
+        RecyclerView subGrid = list(sub);
         waitFor(() -> subGrid.getAdapter().getItemCount() == 4);
     }
 
@@ -175,20 +145,19 @@ public class WayInTest extends AppTestCase {
     public void theBottomBarSwitchesTabsAndBackAsksBeforeClosing() throws Exception {
         login("13800000015");
         MainActivity main = start(MainActivity.class);
-        tap(main, R.id.ll_two);
+        click(main, R.id.ll_two);
         settle();
         assertTrue(fragment(main, ShopFragment.class).isVisible());
         assertTrue(fragment(main, IndexFragment.class).isHidden());
-        tap(main, R.id.ll_four);
+        click(main, R.id.ll_four);
         settle();
         assertTrue(fragment(main, MeFragment.class).isVisible());
         assertTrue(fragment(main, ShopFragment.class).isHidden());
-        tap(main, R.id.ll_one);
+        click(main, R.id.ll_one);
         assertTrue(fragment(main, IndexFragment.class).isVisible());
 
-        tap(main, R.id.ll_three);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.ll_supply).performClick();
+        click(main, R.id.ll_three);
+        popup().findViewById(R.id.ll_supply).performClick();
         assertEquals("1", next(main, SupplyGoodsActivity.class).getStringExtra("type"));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -206,17 +175,14 @@ public class WayInTest extends AppTestCase {
         RegisterActivity reg = start(RegisterActivity.class);
         type(reg, R.id.et_phone, "13800000016");
         type(reg, R.id.et_passWord, "other1");
-        tap(reg, R.id.img_is_select);
-        tap(reg, R.id.tv_code);
+        click(reg, R.id.img_is_select);
+        click(reg, R.id.tv_code);
         type(reg, R.id.et_code, smsCode("13800000016"));
-        tap(reg, R.id.tv_register);
+        click(reg, R.id.tv_register);
         waitForToast("该手机号已注册");
         assertFalse(reg.isFinishing());
 
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_passsWord, "654321");
-        tap(login, R.id.img_is_select);
-        tap(login, R.id.tv_login);
+        LoginActivity login = loginOnScreen(null, "654321");
         waitForToast("手机号或密码错误");
         assertFalse(login.isFinishing());
     }
@@ -226,78 +192,29 @@ public class WayInTest extends AppTestCase {
         ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
         type(left.get(), R.id.et_phone, "13800000017");
         type(left.get(), R.id.et_passWord, "secret1");
-        tap(left.get(), R.id.tv_code);
+        click(left.get(), R.id.tv_code);
         left.pause().stop().destroy();
 
         login("13800000018");
         UpdatePwdActivity reset = start(UpdatePwdActivity.class);
-        tap(reset, R.id.tv_code);
+        click(reset, R.id.tv_code);
         type(reset, R.id.et_code, smsCode("13800000018"));
         type(reset, R.id.et_pwd, "newpass");
         type(reset, R.id.et_new_pwd, "newpass");
-        tap(reset, R.id.tv_submit);
+        click(reset, R.id.tv_submit);
         waitForToast("修改成功!");
         settle();
 
         // The register screen that was left registered nobody.
         BaseApp.getModel().clear();
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000017");
-        type(login, R.id.et_passsWord, "secret1");
-        tap(login, R.id.img_is_select);
-        tap(login, R.id.tv_login);
+        loginOnScreen("13800000017", "secret1");
         waitForToast("手机号或密码错误");
     }
 
     /** Logs in on the login screen and lands on MainActivity's home tab. */
     private static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_passsWord, password);
-        tap(login, R.id.img_is_select);
-        tap(login, R.id.tv_login);
-        MainActivity main = start(MainActivity.class, next(login, MainActivity.class));
+        MainActivity main = start(MainActivity.class, next(loginOnScreen(phone, password), MainActivity.class));
         assertTrue(fragment(main, IndexFragment.class).isVisible());
         assertTrue(BaseApp.getModel().getId() != null);
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes the next click only after its post has run). */
-    static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(View root, int id) {
-        click(root, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the next screen started (past MainActivity's permission requests) and checks it. */
-    static Intent next(Activity from, Class<?> expected) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextScreen(from)) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
-    static Intent nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> clazz) {
-        for (Object f : activity.getSupportFragmentManager().getFragments()) {
-            if (clazz.isInstance(f)) {
-                return clazz.cast(f);
-            }
-        }
-        throw new AssertionError("no " + clazz.getSimpleName());
     }
 }
