@@ -66,7 +66,6 @@ public class CollectMsgActivity extends ToolBarActivity<CollectMsgPresenter> imp
             } else {
                 toolsGoodsAdapter.setShowFooter(false);
             }
-            toolsGoodsAdapter.addDatas(data, page);
             // The listener is set only when a response has rows; position indexes mData.
             toolsGoodsAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
@@ -76,9 +75,8 @@ public class CollectMsgActivity extends ToolBarActivity<CollectMsgPresenter> imp
 
                 }
             });
-        } else {
-            toolsGoodsAdapter.addDatas(data, page);
         }
+        toolsGoodsAdapter.addDatas(data, page);
     }
 
 
