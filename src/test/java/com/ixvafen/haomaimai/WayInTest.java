@@ -85,7 +85,9 @@ public class WayInTest extends AppTestCase {
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
         login("13800000013");
+        BaseApp.getModel().clear();
         LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, "13800000013");
         click(login, R.id.tv_forget);
         UpdatePwdActivity reset = start(UpdatePwdActivity.class, next(login, UpdatePwdActivity.class));
         click(reset, R.id.tv_code);
@@ -99,7 +101,8 @@ public class WayInTest extends AppTestCase {
         waitForToast("修改成功!");
         assertTrue(reset.isFinishing());
 
-        BaseApp.getModel().clear();
+        loginOnScreen("13800000013", "123456");
+        waitForToast("手机号或密码错误");
         logIn("13800000013", "newpass");
     }
 

@@ -63,6 +63,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
                 }
                 break;
             case R.id.tv_forget:
+                BaseApp.getModel().setUserphone(phone);
                 startActivity(UpdatePwdActivity.class);
                 break;
             case R.id.tv_login:
