@@ -2,6 +2,7 @@ package com.ixvafen.haomaimai;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.ixvafen.haomaimai.activity.BuyGoodsActivity;
@@ -98,6 +99,7 @@ public class PublishTest extends AppTestCase {
         EditSupplyGoodsActivity edit = start(EditSupplyGoodsActivity.class, shadowOf(mine).getNextStartedActivity());
         waitFor(() -> "50".equals(text(edit, R.id.et_price)));
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_lease)).isChecked());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_lease_unit).getVisibility());
         type(edit, R.id.et_name, "出售吊车");
         slowClick(edit, R.id.rb_sell);
         slowClick(edit, R.id.iv_del1);

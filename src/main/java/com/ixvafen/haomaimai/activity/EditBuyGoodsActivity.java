@@ -181,6 +181,8 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
         }else if (supplyBean.type_p==4){
             rbSell.setChecked(false);
             rbLease.setChecked(true);
+            tvSellUnit.setVisibility(View.GONE);
+            llLeaseUnit.setVisibility(View.VISIBLE);
         }
         type_p=supplyBean.type_p+"";
 

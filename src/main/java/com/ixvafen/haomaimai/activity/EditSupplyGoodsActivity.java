@@ -164,6 +164,8 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         } else if (detailBean.type_p == 2) {
             rbSell.setChecked(false);
             rbLease.setChecked(true);
+            tvSellUnit.setVisibility(View.GONE);
+            llLeaseUnit.setVisibility(View.VISIBLE);
         }
         type_p = detailBean.type_p + "";
 
