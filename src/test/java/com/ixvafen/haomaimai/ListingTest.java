@@ -45,23 +45,34 @@ public class ListingTest extends AppTestCase {
         waitFor(() -> "好机械".equals(text(shop, R.id.tv_name)));
     }
 
-    /** Three free reveals counted down by the server: 剩余2, 剩余1, then the VIP prompt; a VIP always sees the number. */
+    /**
+     * No phone, no reveal spent; three free reveals each show the phone with the count the server gives; the fourth
+     * asks for VIP; a VIP always sees the number.
+     */
     @Test
     public void revealCountsDownThenAsksForVip() throws Exception {
+        login("13800000050");
+        String shopless = publish("1", "1", "钢材", "201", "101", "50元");
         login("13800000051");
         openShop("好机械", "101", "101");
         String order = publish("1", "1", "挖掘机", "101", "101", "50元");
         String buyer = login("13800000052").memberId;
+        SupplyActivity none = open(shopless);
+        gated(none.findViewById(R.id.tv_phone));
+        waitForToast("该卖家没有联系电话");
         SupplyActivity a = open(order);
         gated(a.findViewById(R.id.tv_phone));
         View pop = popup();
         assertEquals("13900000009", text(pop, R.id.tv_phone));
-        assertEquals("您有免费次数3次,剩余2次", text(pop, R.id.tv_number));
+        assertEquals("您有免费次数3次,剩余3次", text(pop, R.id.tv_number));
         pop.findViewById(R.id.tv_phone).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+        gated(a.findViewById(R.id.tv_phone));
+        popup().findViewById(R.id.tv_phone).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         gated(a.findViewById(R.id.tv_phone));
         pop = popup();
+        assertEquals("13900000009", text(pop, R.id.tv_phone));
         assertEquals("您有免费次数3次,剩余1次", text(pop, R.id.tv_number));
         pop.findViewById(R.id.tv_phone).performClick();
         Intent dial = shadowOf(a).getNextStartedActivity();

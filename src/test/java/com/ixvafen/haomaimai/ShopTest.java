@@ -37,6 +37,7 @@ public class ShopTest extends AppTestCase {
         login("13800000074");
         MainActivity main = start(MainActivity.class);
         View tab = shopsTab(main);
+        assertEquals(View.GONE, tab.findViewById(R.id.iv_back).getVisibility());
         rows(tab, 3);
         settle();
         select((Spinner) tab.findViewById(R.id.OneCageSpinner), 1);
@@ -46,6 +47,8 @@ public class ShopTest extends AppTestCase {
         select(two, 1);
         waitFor(() -> "好机械".equals(name(tab, 0)));
         rows(tab, 1);
+        select(two, 0);
+        rows(tab, 2);
         select((Spinner) tab.findViewById(R.id.OneCageSpinner), 0);
         rows(tab, 3);
         gated(tab.findViewById(R.id.tv_country));
@@ -98,6 +101,7 @@ public class ShopTest extends AppTestCase {
         View root = a.findViewById(android.R.id.content);
         rows(root, 3);
         assertEquals(buy, tapRow(a, root, 0).getStringExtra("orderId"));
+        assertEquals("求购钢材", text(list(root).findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
         assertEquals(Collections.singletonList(id), marks(false, "4"));
         gated(a.findViewById(R.id.tv_phone));
         View card = popup();

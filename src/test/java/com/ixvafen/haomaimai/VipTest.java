@@ -4,24 +4,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.ixvafen.haomaimai.activity.MainActivity;
 import com.ixvafen.haomaimai.activity.OpenVipActivity;
-import com.ixvafen.haomaimai.activity.SupplyActivity;
 import com.ixvafen.haomaimai.activity.VipActivity;
 import com.ixvafen.haomaimai.base.BaseApp;
 import com.ixvafen.haomaimai.beans.PayBean;
-import com.ixvafen.haomaimai.beans.SupplyBean;
 import com.ixvafen.haomaimai.network.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,24 +45,6 @@ public class VipTest extends AppTestCase {
         click(open, R.id.tv_pay);
         waitFor(() -> logged(WX, "sendReq failed"));
         assertEquals(0, member(BaseApp.getModel().getId()).is_vip);
-    }
-
-    @Test
-    public void theListingDetailsVipPromptOpensThePlans() throws Exception {
-        login("13800000001");
-        String orderId = publish("1", "1", "二手挖掘机", "101", "101", "50元");
-        login("13800000002");
-        HashMap<String, Object> map = params("memberId", BaseApp.getModel().getId(), "orderId", orderId);
-        for (int i = 0; i < 3; i++) VipTest.<SupplyBean>call(s -> HttpUtils.SeeTel(s, map));
-
-        SupplyActivity detail = start(SupplyActivity.class, new Intent().putExtra("orderId", orderId));
-        waitFor(() -> "二手挖掘机".equals(text(detail, R.id.tv_title)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(detail, R.id.tv_phone);
-        waitFor(() -> ReflectionHelpers.getField(detail, "VippopWindow") != null);
-        PopupWindow prompt = ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "VippopWindow"), "popupWindow");
-        prompt.getContentView().findViewById(R.id.tv_sure).performClick();
-        started(detail, OpenVipActivity.class);
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.ixvafen.haomaimai.beans.ProduceBean;
 import com.ixvafen.haomaimai.network.Const;
 
 /**
- * Shows ProduceBean rows with the first image and the content text as the title.
+ * Shows ProduceBean rows with the first image and the title.
  */
 public class ShopGoodsAdapter extends BaseAdapter<ShopGoodsAdapter.VHolder, ProduceBean> {
 
@@ -49,7 +49,7 @@ public class ShopGoodsAdapter extends BaseAdapter<ShopGoodsAdapter.VHolder, Prod
                 if (model.img_list != null && model.img_list.size()>0){
                     Glide.with(context).load(Const.getbase( model.img_list.get(0))).apply(new RequestOptions().placeholder(R.mipmap.zhanweitu)).into(holder.ivImg);
                 }
-                holder.tvTitle.setText(model.content);
+                holder.tvTitle.setText(model.title);
                 // Each bind sets a new listener in place of the old one. mOnItemClickListener must
                 // be set before a click.
                 holder.llItem.setOnClickListener(new View.OnClickListener() {

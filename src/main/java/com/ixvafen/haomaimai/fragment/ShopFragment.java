@@ -95,6 +95,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        iv_back.setVisibility(View.GONE);
         OneCagetoryList = new ArrayList<>();
         TwoCagetoryList = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
@@ -387,7 +388,6 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 TextView textView = (TextView) view;
                 textView.setTextColor(getResources().getColor(R.color.white));
-                // Choosing "不限" here only resets store_class_two and sends no new query.
                 if (i == 0) {
                     store_class_two = "0";
                 } else {
@@ -398,16 +398,16 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                             store_class_two = TwoList.get(j).id;
                         }
                     }
-                    page = 1;
-                    HashMap<String, Object> map = new HashMap<>();
-                    map.put("store_class_one", store_class_one);
-                    map.put("store_class_two", store_class_two);
-                    map.put("page", page);
-                    map.put("size", size);
-                    map.put("city_id", city_id);
-                    map.put("province_id", province_id);
-                    presenter.ShopList(rootView, map);
                 }
+                page = 1;
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("store_class_one", store_class_one);
+                map.put("store_class_two", store_class_two);
+                map.put("page", page);
+                map.put("size", size);
+                map.put("city_id", city_id);
+                map.put("province_id", province_id);
+                presenter.ShopList(rootView, map);
             }
 
             @Override
