@@ -407,6 +407,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 spinner3.setDropDownVerticalOffset(100);
                 adapter1.setDropDownViewResource(R.layout.item_drop);
                 spinner3.setAdapter(adapter1);
+                type_p = 0;
                 page = 1;
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("type",type);
