@@ -33,6 +33,7 @@ import com.ixvafen.haomaimai.fragment.MeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -152,6 +153,10 @@ public class AccountTest extends AppTestCase {
         BussAuthonActivity business = start(BussAuthonActivity.class, next(authon, BussAuthonActivity.class));
         int[] all = {R.id.id_card_zheng, R.id.id_card_fan, R.id.id_card_shou, R.id.id_card_ying};
         for (int i = 0; i < all.length; i++) {
+            if (i == 3) {
+                click(business, R.id.tv_submit);
+                assertEquals("请上传营业执照照片", ShadowToast.getTextOfLatestToast());
+            }
             pickImage(business, all[i], png());
         }
         ShadowToast.reset();
@@ -205,6 +210,8 @@ public class AccountTest extends AppTestCase {
         VerificationPhoneActivity verify = start(VerificationPhoneActivity.class, next(set, VerificationPhoneActivity.class));
         assertEquals("138****0026", text(verify, R.id.tv_phone));
         click(verify, R.id.tv_code);
+        click(verify, R.id.tv_code);
+        assertEquals("a second tap in the countdown sends no code", 1, ShadowLog.getLogsForTag("SMSSDK").size());
         type(verify, R.id.et_code, smsCode("13800000026"));
         click(verify, R.id.tv_Verification);
         ChangePhoneActivity change = start(ChangePhoneActivity.class, next(verify, ChangePhoneActivity.class));
@@ -228,7 +235,7 @@ public class AccountTest extends AppTestCase {
         click(verify.get(), R.id.tv_code);
         type(verify.get(), R.id.et_code, "111111".equals(smsCode("13800000042")) ? "222222" : "111111");
         click(verify.get(), R.id.tv_Verification);
-        settle();
+        waitForToast("验证失败");
         assertNull(nextScreen(verify.get()));
 
         ChangePhoneActivity change = start(ChangePhoneActivity.class);
@@ -243,6 +250,12 @@ public class AccountTest extends AppTestCase {
         // code's 60 s countdown runs out).
         verify.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        ShadowToast.reset();
+        type(change, R.id.et_phone, "13800000043");
+        click(change, R.id.tv_code);
+        type(change, R.id.et_code, "111111".equals(smsCode("13800000043")) ? "222222" : "111111");
+        click(change, R.id.tv_change);
+        waitForToast("验证失败");
         changeTo(change, "13800000043");
         waitForToast("修改成功!");
         assertEquals("13800000043", BaseApp.getModel().getUserphone());

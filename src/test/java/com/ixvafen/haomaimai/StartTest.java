@@ -1,14 +1,23 @@
 package com.ixvafen.haomaimai;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import com.ixvafen.haomaimai.activity.IntroActivity;
 import com.ixvafen.haomaimai.activity.LoginActivity;
 import com.ixvafen.haomaimai.activity.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,5 +55,23 @@ public class StartTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         started(again, LoginActivity.class);
+    }
+
+    @Test
+    public void offlineItSendsToTheNetworkSettingsAndGoesOnOnBack() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("User001", 0).edit().putString("Value", "1").commit();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent settings = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.getAction());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        shadowOf(welcome).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        started(welcome, IntroActivity.class);
     }
 }

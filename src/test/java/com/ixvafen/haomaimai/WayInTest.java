@@ -3,6 +3,7 @@ package com.ixvafen.haomaimai;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -91,6 +93,8 @@ public class WayInTest extends AppTestCase {
         click(login, R.id.tv_forget);
         UpdatePwdActivity reset = start(UpdatePwdActivity.class, next(login, UpdatePwdActivity.class));
         click(reset, R.id.tv_code);
+        click(reset, R.id.tv_code);
+        assertEquals("a second tap in the countdown sends no code", 1, ShadowLog.getLogsForTag("SMSSDK").size());
         type(reset, R.id.et_code, smsCode("13800000013"));
         type(reset, R.id.et_pwd, "newpass");
         type(reset, R.id.et_new_pwd, "newpas");
@@ -170,6 +174,18 @@ public class WayInTest extends AppTestCase {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+
+        // A rotation rebuilds the screen on the home tab alone, with no tab left behind it.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        click(turned.get(), R.id.ll_four);
+        turned.recreate();
+        settle();
+        int tabs = 0;
+        for (Fragment tab : turned.get().getSupportFragmentManager().getFragments()) {
+            tabs += tab.getId() == R.id.frame ? 1 : 0;
+        }
+        assertEquals(1, tabs);
+        assertTrue(fragment(turned.get(), IndexFragment.class).isVisible());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class BussAuthonActivity extends ToolBarActivity<AuthonPresenter> impleme
                         .forResult(1002);
                 break;
             case R.id.tv_submit:
-                // Checks run in the order front, back, hand-held. The first missing one is
+                // Checks run in the order front, back, hand-held, licence. The first missing one is
                 // reported and nothing is sent.
                 if (StringUtil.isEmpty(card_zheng_img)) {
                     toast("请上传身份证正面照片");
@@ -105,6 +105,8 @@ public class BussAuthonActivity extends ToolBarActivity<AuthonPresenter> impleme
                     toast("请上传身份证反面照片");
                 } else if (StringUtil.isEmpty(card_hand_img)) {
                     toast("请上传手持身份证照片");
+                } else if (StringUtil.isEmpty(ying_img)) {
+                    toast("请上传营业执照照片");
                 }
                 else {
                     // Each image key has a filename attribute and the file name added after the
@@ -114,7 +116,7 @@ public class BussAuthonActivity extends ToolBarActivity<AuthonPresenter> impleme
                     params.put("card_zheng_img\"; filename=\"" + ZhengFile.getName(), AESCrypt.getBody(ZhengFile));
                     params.put("card_fan_img\"; filename=\"" + FanFile.getName(), AESCrypt.getBody(FanFile));
                     params.put("card_hand_img\"; filename=\"" + ShouFile.getName(), AESCrypt.getBody(ShouFile));
-                    params.put("ying_img\"; filename=\"" + ShouFile.getName(), AESCrypt.getBody(YingFile));
+                    params.put("ying_img\"; filename=\"" + YingFile.getName(), AESCrypt.getBody(YingFile));
                     // Text fields are wrapped by the same AESCrypt.getBody call as the files.
                     // memberId comes from the model held by BaseApp.
                     params.put("memberId", AESCrypt.getBody(BaseApp.getModel().getId()));

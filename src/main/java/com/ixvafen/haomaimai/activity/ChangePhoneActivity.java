@@ -57,6 +57,7 @@ public class ChangePhoneActivity extends ToolBarActivity<ChangePhonePresenter> i
                         SMSSDK.getSupportedCountries();
                     }
                 } else {
+                    toast("验证失败");
                     ((Throwable) data).printStackTrace();
                 }
             }

@@ -387,7 +387,9 @@ public class MainActivity extends ToolBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are not restored: initAllMembersView adds the home tab afresh, and setSelect
+        // only knows the fragments that it added itself.
+        super.onCreate(null);
         ButterKnife.bind(this);
     }
 }

@@ -226,14 +226,15 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
 
                     }
                 }
-                // CityList is emptied now and refilled in onSuccess, while CityBeanList is emptied
-                // only when the response arrives.
+                // CityList is emptied now and again, with CityBeanList, when the response arrives,
+                // so a province picked before an earlier answer came shows only its own cities.
                 CityList.clear();
                 HashMap<String, Object> stringObjectHashMap = new HashMap<>();
                 stringObjectHashMap.put("city_id", province_id);
                 HttpUtils.GetCity(new SubscriberRes<ArrayList<CityBean>>(rootView) {
                     @Override
                     public void onSuccess(ArrayList<CityBean> cityBeans) {
+                        CityList.clear();
                         CityBeanList.clear();
                         if (cityBeans.size() > 0) {
                             wheelView1.setVisibility(View.VISIBLE);
@@ -246,13 +247,13 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
                             wheelView1.setItems(CityList, 0);
                             wheelView1.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
                             wheelView1.setLineColor(getResources().getColor(R.color.default_wheel_normal));
-                            // only the name is preset here; city_id changes only in the city
-                            // wheel's listener, so confirming without touching that wheel sends
-                            // whatever city_id was last set, or "" at first.
+                            // only the name is preset here; city_id is set in the city wheel's
+                            // listener, which setItems calls with the first city.
                             DefultCityId = CityList.get(0);
                         } else {
-                            // a province with no cities hides the city wheel.
+                            // a province with no cities hides the city wheel and sends no city.
                             wheelView1.setVisibility(View.GONE);
+                            city_id = "";
                         }
                     }
 

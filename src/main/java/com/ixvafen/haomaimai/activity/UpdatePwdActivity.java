@@ -81,6 +81,7 @@ public class UpdatePwdActivity extends ToolBarActivity<ChangePwdPresenter>implem
                     if (!StringUtil.isEmpty(BaseApp.getModel().getUserphone())) {
                         if (TextUtil.isMobile(BaseApp.getModel().getUserphone())) {
                             SMSSDK.getVerificationCode("86", BaseApp.getModel().getUserphone());
+                            isFlag = false;
                             new MyCount(60000, 1000).start();
                         } else {
                             toast("手机格式无效");

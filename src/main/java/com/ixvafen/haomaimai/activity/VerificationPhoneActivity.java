@@ -53,6 +53,7 @@ public class VerificationPhoneActivity extends ToolBarActivity {
                         SMSSDK.getSupportedCountries();
                     }
                 } else {
+                    toast("验证失败");
                     ((Throwable) data).printStackTrace();
                 }
             }
@@ -93,6 +94,7 @@ public class VerificationPhoneActivity extends ToolBarActivity {
                     if (!StringUtil.isEmpty(BaseApp.getModel().getUserphone())) {
                         if (TextUtil.isMobile(BaseApp.getModel().getUserphone())) {
                             SMSSDK.getVerificationCode("86", BaseApp.getModel().getUserphone());
+                            isFlag = false;
                             new MyCount(60000, 1000).start();
                         } else {
                             toast("手机格式无效");

@@ -117,6 +117,12 @@ public class WelcomeActivity extends Activity{
 		super.onResume();
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		into();
+	}
+
 	private void into() {
 		// Network is checked once per call. When offline, the user gets a settings prompt instead
 		// of the fade and navigation.
@@ -184,7 +190,8 @@ public class WelcomeActivity extends Activity{
 							intent.setComponent(comp);
 							intent.setAction("android.intent.action.VIEW");
 						}
-						startActivity(intent);
+						// into() checks the network again when the user comes back from settings.
+						startActivityForResult(intent, 0);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -1,8 +1,9 @@
 package com.ixvafen.haomaimai.beans;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ProduceBean {
+public class ProduceBean implements Serializable {
 
     /**
      * title : 供应玉米

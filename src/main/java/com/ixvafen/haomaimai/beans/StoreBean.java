@@ -1,8 +1,9 @@
 package com.ixvafen.haomaimai.beans;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class StoreBean {
+public class StoreBean implements Serializable {
 
     /**
      * id : 8

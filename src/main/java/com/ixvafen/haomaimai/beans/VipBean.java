@@ -1,6 +1,8 @@
 package com.ixvafen.haomaimai.beans;
 
-public class VipBean {
+import java.io.Serializable;
+
+public class VipBean implements Serializable {
 
     /**
      * grade : 1

@@ -196,11 +196,11 @@ public class MeFragment extends ToolBarFragment<PersonPresenter> implements Upda
         } else {
             llProvince.setVisibility(View.GONE);
         }
-        // Any sex value other than the two listed hides the icon.
-        if (beans.sex.equals("女")) {
+        // Any sex value other than the two listed, or none, hides the icon.
+        if ("女".equals(beans.sex)) {
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.nv);
-        }else  if(beans.sex.equals("男")){
+        }else  if("男".equals(beans.sex)){
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.nan);
         }else {

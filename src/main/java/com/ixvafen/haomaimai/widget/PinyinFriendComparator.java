@@ -9,7 +9,9 @@ public class PinyinFriendComparator implements Comparator<FriendBean> {
 	@Override
 	public int compare(FriendBean o1, FriendBean o2) {
 		// "@" 排在最前，"#" 排在最后，其余按首字母排序
-		if (o1.topc.equals("@") || o2.topc.equals("#")) {
+		if (o1.topc.equals(o2.topc)) {
+			return 0;
+		} else if (o1.topc.equals("@") || o2.topc.equals("#")) {
 			return -1;
 		} else if (o1.topc.equals("#") || o2.topc.equals("@")) {
 			return 1;
