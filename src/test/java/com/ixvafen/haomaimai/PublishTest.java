@@ -2,7 +2,9 @@ package com.ixvafen.haomaimai;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputFilter;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.ixvafen.haomaimai.activity.BuyGoodsActivity;
@@ -17,8 +19,11 @@ import com.ixvafen.haomaimai.activity.SupplyGoodsActivity;
 import com.ixvafen.haomaimai.base.BaseAdapter;
 import com.ixvafen.haomaimai.beans.ReleaseBean;
 import com.ixvafen.haomaimai.beans.SupplyBean;
+import com.ixvafen.haomaimai.utils.EditInputFilter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -128,6 +133,85 @@ public class PublishTest extends AppTestCase {
         SupplyBean after = detail(id);
         assertEquals(Arrays.asList(3, "80 元", "HRB400", "101", "东城区"),
                 Arrays.asList(after.type_p, after.price, after.model, after.city_id + "", after.city_name));
+    }
+
+    /** A category or an area confirmed before its second wheel has a choice is not chosen. */
+    @Test
+    public void publishAsksForBothLevelsOfCategoryAndArea() throws Exception {
+        login("13800000001");
+        BuyGoodsActivity form = start(BuyGoodsActivity.class, new Intent().putExtra("type", "1"));
+        pickImages(form, png());
+        type(form, R.id.et_name, "求购钢材");
+        wheels(form, R.id.tv_cagetory, -1, -1);
+        slowClick(form, R.id.tv_release);
+        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
+        wheels(form, R.id.tv_cagetory, 1, 0);
+        wheels(form, R.id.tv_area, -1, -1);
+        slowClick(form, R.id.tv_release);
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Cancelled popups change nothing; an image picked and cleared again is neither uploaded nor kept. */
+    @Test
+    public void editSupplyKeepsItsKindPlaceAndOnlyTheImagesShown() throws Exception {
+        login("13800000001");
+        String id = publish("1", "2", "出租钢材", "201", "202", "50 元/月", png());
+        EditSupplyGoodsActivity edit = start(EditSupplyGoodsActivity.class, new Intent().putExtra("orderId", id));
+        waitFor(() -> "50".equals(text(edit, R.id.et_price)));
+        slowClick(edit, R.id.tv_cagetory);
+        click(popup(), R.id.tv_cancle);
+        slowClick(edit, R.id.tv_area);
+        click(popup(), R.id.tv_cancle);
+        slowClick(edit, R.id.iv_del1);
+        pickImage(edit, R.id.iv_add, png());
+        slowClick(edit, R.id.iv_del1);
+        slowClick(edit, R.id.tv_release);
+        assertEquals("至少上传一张产品图片", ShadowToast.getTextOfLatestToast());
+        File added = png();
+        pickImage(edit, R.id.iv_add1, added);
+        slowClick(edit, R.id.tv_release);
+        waitForToast("发布成功");
+
+        SupplyBean after = detail(id);
+        assertEquals(Arrays.asList(2, 2, 201, 2, 202, 1), Arrays.asList(after.type_p, after.class_type_one,
+                after.class_type_two, after.province_id, after.city_id, after.img_list.size()));
+        assertArrayEquals(Files.readAllBytes(added.toPath()), served(after.img_list.get(0)));
+    }
+
+    /** A request without images takes new ones; a category confirmed at once is not chosen, its first sub-category is. */
+    @Test
+    public void editBuyTakesPickedImagesAndTheCategoryShown() throws Exception {
+        login("13800000001");
+        String id = publish("1", "4", "求租吊车", "201", "202", "9 元/天");
+        EditBuyGoodsActivity edit = start(EditBuyGoodsActivity.class, new Intent().putExtra("orderId", id));
+        waitFor(() -> "9".equals(text(edit, R.id.et_price)));
+        pickImage(edit, R.id.iv_add, png());
+        slowClick(edit, R.id.iv_del1);
+        File added = png();
+        pickImage(edit, R.id.iv_add1, added);
+        wheels(edit, R.id.tv_cagetory, -1, -1);
+        slowClick(edit, R.id.tv_release);
+        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
+        wheels(edit, R.id.tv_cagetory, 0, -1);
+        assertEquals("机械设备 挖掘机", text(edit, R.id.tv_cagetory));
+        slowClick(edit, R.id.tv_area);
+        click(popup(), R.id.tv_cancle);
+        slowClick(edit, R.id.tv_release);
+        waitForToast("发布成功");
+
+        SupplyBean after = detail(id);
+        assertEquals(Arrays.asList(4, 1, 101, 2, 202, 1), Arrays.asList(after.type_p, after.class_type_one,
+                after.class_type_two, after.province_id, after.city_id, after.img_list.size()));
+        assertArrayEquals(Files.readAllBytes(added.toPath()), served(after.img_list.get(0)));
+    }
+
+    @Test
+    public void priceFilterReplacesSelectedDigits() {
+        EditText price = new EditText(RuntimeEnvironment.getApplication());
+        price.setFilters(new InputFilter[]{new EditInputFilter()});
+        price.setText("12");
+        price.getText().replace(0, 2, "5");
+        assertEquals("5", price.getText().toString());
     }
 
     /** The form that the publish tab's popup opens with choice (R.id.ll_supply or R.id.ll_buy). */

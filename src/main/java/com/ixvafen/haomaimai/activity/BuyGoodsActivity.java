@@ -191,9 +191,9 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
                     toast("至少上传一张产品图片");
                 }else if (StringUtil.isEmpty(title)) {
                     toast("请填写标题");
-                }else if (StringUtil.isEmpty(store_class_one) & StringUtil.isEmpty(store_class_two)) {
+                }else if (StringUtil.isEmpty(store_class_one) | StringUtil.isEmpty(store_class_two)) {
                     toast("请选择行业");
-                } else if (StringUtil.isEmpty(store_province_id) & StringUtil.isEmpty(store_city_id)) {
+                } else if (StringUtil.isEmpty(store_province_id) | StringUtil.isEmpty(store_city_id)) {
                     toast("请选择位置");
                 } else if (StringUtil.isEmpty(price)) {
                     toast("请填写价格");
@@ -333,14 +333,19 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
         List<String> OnCagetoryList = new ArrayList<>();
         List<String> TwoCagetoryList = new ArrayList<>();
         ArrayList<TwoCagetory> TwoList = new ArrayList<>();
+        // Cancel puts back the ids that this popup changes.
+        String old_class_one = store_class_one, old_class_two = store_class_two;
         // The first item is stored up front so that confirming without scrolling still has a
-        // first-level id and name. An empty list leaves the previous values in place.
+        // first-level id and name, and the second level is empty until its wheel reports one. An
+        // empty list leaves the previous values in place.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 OnCagetoryList.add(list.get(i).name);
             }
             store_class_one_name = list.get(0).name;
             store_class_one = list.get(0).id;
+            store_class_two = null;
+            store_class_two_name = null;
         }
         wheelView.setItems(OnCagetoryList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -412,6 +417,8 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                store_class_one = old_class_one;
+                store_class_two = old_class_two;
                 customPopWindow.dissmiss();
             }
         });
@@ -469,13 +476,18 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
         List<String> ProvinceList = new ArrayList<>();
         List<String> CityList = new ArrayList<>();
         ArrayList<CityBean> CityBeanList=new ArrayList<>();
+        // Cancel puts back the ids that this popup changes.
+        String old_province_id = store_province_id, old_city_id = store_city_id;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ProvinceList.add(list.get(i).name);
             }
             store_province_name = list.get(0).name;
-            // The province id is read from city_id and made a String by appending "".
+            // The province id is read from city_id and made a String by appending "". The city is
+            // empty until the city wheel reports one.
             store_province_id = list.get(0).city_id+"";
+            store_city_id = null;
+            store_city_name = null;
         }
         wheelView.setItems(ProvinceList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -544,6 +556,8 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                store_province_id = old_province_id;
+                store_city_id = old_city_id;
                 popWindow.dissmiss();
             }
         });

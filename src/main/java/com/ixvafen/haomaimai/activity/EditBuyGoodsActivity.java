@@ -122,13 +122,13 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
      */
     String img_1,img_2,img_3;
     /**
-     * del_img_N keeps the path that was in slot N when its delete button was pressed. It is sent
-     * on save only when not empty.
+     * del_img_N keeps the server path that was in slot N when its delete button was pressed. It is
+     * sent on save only when not empty.
      */
     String del_img_1,del_img_2,del_img_3,del_img_4;
     /**
-     * Addlist collects every local path the picker returned. These are the files added to the save
-     * request.
+     * Addlist collects every local path the picker returned and no delete button cleared since.
+     * These are the files added to the save request.
      */
     ArrayList<String> Addlist;
     @Bind(R.id.iv_del1)
@@ -144,8 +144,7 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
     TextView tvTerm;
     private String term_time;
     /**
-     * list holds the image paths loaded from the server. The release check requires it to be
-     * non-empty.
+     * list holds the image paths loaded from the server.
      */
     ArrayList<String> list;
 
@@ -338,7 +337,7 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
                 model=etModel.getText().toString().trim();
                 // The checks run in this order and stop at the first failure with a toast. Nothing
                 // is sent until all of them pass.
-                if (list.size()==0){
+                if (StringUtil.isEmpty(img_1)&&StringUtil.isEmpty(img_2)&&StringUtil.isEmpty(img_3)&&StringUtil.isEmpty(img_4)){
                     toast("至少上传一张产品图片");
                     return;
                 }
@@ -346,11 +345,11 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
                     toast("请填写标题");
                     return;
                 }
-                if (StringUtil.isEmpty(store_class_one)&StringUtil.isEmpty(store_class_two)){
+                if (StringUtil.isEmpty(store_class_one)|StringUtil.isEmpty(store_class_two)){
                     toast("请选择行业");
                     return;
                 }
-                if (StringUtil.isEmpty(store_province_id)&StringUtil.isEmpty(store_city_id)){
+                if (StringUtil.isEmpty(store_province_id)|StringUtil.isEmpty(store_city_id)){
                     toast("请选择位置");
                     return;
                 }
@@ -402,7 +401,7 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
                 maps.put("orderId", AESCrypt.getBody(orderId));
                 maps.put("term_time", AESCrypt.getBody(term_time));
                 // A delete marker goes out only for a slot whose delete button was pressed while
-                // it held a path.
+                // it held a server path.
                 if (!StringUtil.isEmpty(del_img_1))
                     maps.put("del_img_1", AESCrypt.getBody(del_img_1));
                 if (!StringUtil.isEmpty(del_img_2))
@@ -414,30 +413,31 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
                 presenter.Save(rootView, maps);
                 break;
             case R.id.iv_del1://删除图1
-                // Clearing img_1 lets the slot pick again. The placeholder replaces the old image
+                // Clearing img_1 lets the slot pick again. A server path is kept for its delete
+                // marker, a file picked here leaves Addlist. The placeholder replaces the old image
                 // and the delete button hides. The other three slots follow the same pattern.
-                if (!StringUtil.isEmpty(img_1))
+                if (!StringUtil.isEmpty(img_1)&&!Addlist.remove(img_1))
                     del_img_1=img_1;
                 img_1="";
                 Glide.with(getContext()).load(R.mipmap.shangchantupian).apply(new RequestOptions().placeholder(R.mipmap.shangchantupian)).into(ivAdd);
                 ivDel1.setVisibility(View.GONE);
                 break;
             case R.id.iv_del2://删除图2
-                if (!StringUtil.isEmpty(img_2))
+                if (!StringUtil.isEmpty(img_2)&&!Addlist.remove(img_2))
                     del_img_2=img_2;
                 img_2="";
                 Glide.with(getContext()).load(R.mipmap.shangchantupian).apply(new RequestOptions().placeholder(R.mipmap.shangchantupian)).into(ivAdd1);
                 ivDel2.setVisibility(View.GONE);
                 break;
             case R.id.iv_del3://删除图3
-                if (!StringUtil.isEmpty(img_3))
+                if (!StringUtil.isEmpty(img_3)&&!Addlist.remove(img_3))
                     del_img_3=img_3;
                 img_3="";
                 Glide.with(getContext()).load(R.mipmap.shangchantupian).apply(new RequestOptions().placeholder(R.mipmap.shangchantupian)).into(ivAdd2);
                 ivDel3.setVisibility(View.GONE);
                 break;
             case R.id.iv_del4://删除图4
-                if (!StringUtil.isEmpty(img_4))
+                if (!StringUtil.isEmpty(img_4)&&!Addlist.remove(img_4))
                     del_img_4=img_4;
                 img_4="";
                 Glide.with(getContext()).load(R.mipmap.shangchantupian).apply(new RequestOptions().placeholder(R.mipmap.shangchantupian)).into(ivAdd3);
@@ -572,14 +572,18 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
         List<String> OnCagetoryList = new ArrayList<>();//一级联动列表
         List<String> TwoCagetoryList = new ArrayList<>();//二级联动列表
         ArrayList<TwoCagetory> TwoList = new ArrayList<>();//二级联动列表
+        // Cancel puts back the ids that this popup changes.
+        String old_class_one = store_class_one, old_class_two = store_class_two;
 
-
+        // The second level is empty until its wheel reports one.
         if (t.size() > 0) {
             for (int i = 0; i < t.size(); i++) {
                 OnCagetoryList.add(t.get(i).name);
             }
             store_class_one_name = t.get(0).name;
             store_class_one = t.get(0).id;
+            store_class_two = null;
+            store_class_two_name = null;
         }
         wheelView.setItems(OnCagetoryList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -652,11 +656,13 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                store_class_one = old_class_one;
+                store_class_two = old_class_two;
                 customPopWindow.dissmiss();
             }
         });
         // Confirm only changes the shown text. The ids were already stored while the wheels moved,
-        // and cancel does not restore them.
+        // and cancel restores them.
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,12 +708,17 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
         List<String> CityList = new ArrayList<>();//市列表
 
         ArrayList<CityBean> CityBeanList = new ArrayList<>();//市列表
+        // Cancel puts back the ids that this popup changes.
+        String old_province_id = store_province_id, old_city_id = store_city_id;
+        // The city is empty until the city wheel reports one.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ProvinceList.add(list.get(i).name);
             }
             store_province_name = list.get(0).name;
             store_province_id =  list.get(0).city_id+"";
+            store_city_id = null;
+            store_city_name = null;
         }
         wheelView.setItems(ProvinceList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -780,6 +791,8 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                store_province_id = old_province_id;
+                store_city_id = old_city_id;
                 popWindow.dissmiss();
             }
         });

@@ -123,8 +123,8 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
 
     /**
      * Each img_N holds either the server path from the loaded listing or a local file path from
-     * the picker, and an empty or null value means the slot is free. Each del_img_N remembers what
-     * slot N held when it was cleared.
+     * the picker, and an empty or null value means the slot is free. Each del_img_N remembers the
+     * server path that slot N held when it was cleared.
      */
     String img_1,img_2,img_3,img_4;
     String del_img_1,del_img_2,del_img_3,del_img_4;
@@ -137,7 +137,7 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         super.initAllMembersView();
         rbSell.setChecked(true);
         // list holds the server images of the loaded listing. Addlist holds only local files
-        // picked on this screen, and those are the ones uploaded on save.
+        // picked on this screen and not cleared since, and those are the ones uploaded on save.
         list = new ArrayList<>();
         Addlist=new ArrayList<>();
         orderId = getIntent().getStringExtra("orderId");
@@ -274,10 +274,10 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                 }
                 break;
             case R.id.iv_del1:
-                // del_img_N is overwritten only when the slot still holds a path. Clearing an
-                // already empty slot therefore keeps the path remembered earlier, and slots 2 to 4
-                // follow the same rule.
-                if (!StringUtil.isEmpty(img_1)){
+                // del_img_N is overwritten only when the slot still holds a server path; a file
+                // picked here is taken out of Addlist instead. Clearing an already empty slot
+                // therefore keeps the path remembered earlier, and slots 2 to 4 follow the same rule.
+                if (!StringUtil.isEmpty(img_1) && !Addlist.remove(img_1)){
                     del_img_1=img_1;
                 }
                 img_1="";
@@ -285,7 +285,7 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                 ivDel1.setVisibility(View.GONE);
                 break;
             case R.id.iv_del2:
-                if (!StringUtil.isEmpty(img_2)){
+                if (!StringUtil.isEmpty(img_2) && !Addlist.remove(img_2)){
                     del_img_2=img_2;
                 }
                 img_2="";
@@ -293,7 +293,7 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                 ivDel2.setVisibility(View.GONE);
                 break;
             case R.id.iv_del3:
-                if (!StringUtil.isEmpty(img_3)){
+                if (!StringUtil.isEmpty(img_3) && !Addlist.remove(img_3)){
                     del_img_3=img_3;
                 }
                 img_3="";
@@ -301,7 +301,7 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                 ivDel3.setVisibility(View.GONE);
                 break;
             case R.id.iv_del4:
-                if (!StringUtil.isEmpty(img_4)){
+                if (!StringUtil.isEmpty(img_4) && !Addlist.remove(img_4)){
                     del_img_4=img_4;
                 }
                 img_4="";
@@ -353,14 +353,14 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                 price = etPrice.getText().toString().trim();
                 num = etNum.getText().toString().trim();
                 model = etModel.getText().toString().trim();
-                // This check counts the images loaded with the listing.
-                if (list.size() == 0) {
+                // This check counts the images the four slots hold.
+                if (StringUtil.isEmpty(img_1) && StringUtil.isEmpty(img_2) && StringUtil.isEmpty(img_3) && StringUtil.isEmpty(img_4)) {
                     toast("至少上传一张产品图片");
                 }else if (StringUtil.isEmpty(title)) {
                     toast("请填写标题");
-                } else if (StringUtil.isEmpty(store_class_one) & StringUtil.isEmpty(store_class_two)) {
+                } else if (StringUtil.isEmpty(store_class_one) | StringUtil.isEmpty(store_class_two)) {
                     toast("请选择行业");
-                } else if (StringUtil.isEmpty(store_province_id) & StringUtil.isEmpty(store_city_id)) {
+                } else if (StringUtil.isEmpty(store_province_id) | StringUtil.isEmpty(store_city_id)) {
                     toast("请选择位置");
                 } else if (StringUtil.isEmpty(price)) {
                     toast("请填写价格");
@@ -405,8 +405,8 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                     map.put("orderId", AESCrypt.getBody(orderId));//修改需要传入
                     map.put("term_time", AESCrypt.getBody(term_time));
 
-                    // These four checks are independent rather than an else chain, so every
-                    // cleared slot adds its own del_img_N part.
+                    // These four checks are independent rather than an else chain, so every slot
+                    // cleared of a server image adds its own del_img_N part.
                     if (!StringUtil.isEmpty(del_img_1)){
                        map.put("del_img_1", AESCrypt.getBody(del_img_1));
                    }  if (!StringUtil.isEmpty(del_img_2)){
@@ -567,14 +567,18 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         List<String> OnCagetoryList = new ArrayList<>();
         List<String> TwoCagetoryList = new ArrayList<>();
         final ArrayList<TwoCagetory> TwoList = new ArrayList<>();
+        // Cancel puts back the ids that this popup changes.
+        String old_class_one = store_class_one, old_class_two = store_class_two;
         // With an empty list, the wheel gets no items and the earlier store_class_one and its name
-        // stay unchanged.
+        // stay unchanged. Otherwise the second level is empty until its wheel reports one.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 OnCagetoryList.add(list.get(i).name);
             }
             store_class_one_name = list.get(0).name;
             store_class_one = list.get(0).id;
+            store_class_two = null;
+            store_class_two_name = null;
         }
         wheelView.setItems(OnCagetoryList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -645,6 +649,8 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                store_class_one = old_class_one;
+                store_class_two = old_class_two;
                 customPopWindow.dissmiss();
             }
         });
@@ -690,14 +696,18 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
         final ArrayList<CityBean> CityBeanList = new ArrayList<>();
+        // Cancel puts back the ids that this popup changes.
+        String old_province_id = store_province_id, old_city_id = store_city_id;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ProvinceList.add(list.get(i).name);
             }
             store_province_name = list.get(0).name;
             // Province ids are read from the bean's city_id field, and the city request sends that
-            // value under the key "city_id".
+            // value under the key "city_id". The city is empty until the city wheel reports one.
             store_province_id = list.get(0).city_id+"";
+            store_city_id = null;
+            store_city_name = null;
         }
         wheelView.setItems(ProvinceList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -766,6 +776,8 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                store_province_id = old_province_id;
+                store_city_id = old_city_id;
                 popWindow.dissmiss();
             }
         });

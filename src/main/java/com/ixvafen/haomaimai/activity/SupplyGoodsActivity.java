@@ -224,14 +224,14 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
                 num = etNum.getText().toString().trim();
                 model = etModel.getText().toString().trim();
                 // Checks run in order and stop at the first failure, so one tap shows at most one
-                // toast. Category and area only fail when both of their fields are empty.
+                // toast. Category and area fail when either of their fields is empty.
                 if (list.size() == 0) {
                     toast("至少上传一张产品图片");
                 } else if (StringUtil.isEmpty(title)) {
                     toast("请填写标题");
-                } else if (StringUtil.isEmpty(store_class_one) & StringUtil.isEmpty(store_class_two)) {
+                } else if (StringUtil.isEmpty(store_class_one) | StringUtil.isEmpty(store_class_two)) {
                     toast("请选择行业");
-                } else if (StringUtil.isEmpty(store_province_id) & StringUtil.isEmpty(store_city_id)) {
+                } else if (StringUtil.isEmpty(store_province_id) | StringUtil.isEmpty(store_city_id)) {
                     toast("请选择位置");
                 } else if (StringUtil.isEmpty(price)) {
                     toast("请填写价格");
@@ -383,6 +383,8 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
         final List<String> OnCagetoryList = new ArrayList<>();
         final List<String> TwoCagetoryList = new ArrayList<>();
         final ArrayList<TwoCagetory> TwoList = new ArrayList<>();
+        // Cancel puts back the ids that this popup changes.
+        final String old_class_one = store_class_one, old_class_two = store_class_two;
 
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -390,6 +392,9 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
             }
             store_class_one_name = list.get(0).name;
             store_class_one = list.get(0).id;
+            // The second level is empty until its wheel reports one.
+            store_class_two = null;
+            store_class_two_name = null;
         }
         wheelView.setItems(OnCagetoryList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -464,6 +469,8 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                store_class_one = old_class_one;
+                store_class_two = old_class_two;
                 customPopWindow.dissmiss();
             }
         });
@@ -506,14 +513,19 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
         final List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
         final ArrayList<CityBean> CityBeanList = new ArrayList<>();
+        // Cancel puts back the ids that this popup changes.
+        final String old_province_id = store_province_id, old_city_id = store_city_id;
 
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ProvinceList.add(list.get(i).name);
             }
             store_province_name = list.get(0).name;
-            // Concatenating with "" turns city_id into text, so a null value becomes "null".
+            // Concatenating with "" turns city_id into text, so a null value becomes "null". The
+            // city is empty until the city wheel reports one.
             store_province_id = list.get(0).city_id + "";
+            store_city_id = null;
+            store_city_name = null;
         }
         wheelView.setItems(ProvinceList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -586,6 +598,8 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                store_province_id = old_province_id;
+                store_city_id = old_city_id;
                 popWindow.dissmiss();
             }
         });

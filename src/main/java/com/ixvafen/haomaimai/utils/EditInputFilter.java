@@ -48,7 +48,7 @@ public class EditInputFilter implements InputFilter {
                 //只允许输入0-9
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
                     //已经存在小数点，不能输入小数点
                     return "";
                 }
@@ -66,16 +66,16 @@ public class EditInputFilter implements InputFilter {
                 return "";
             } else {
                 // A leading dot is turned into "0.".
-                if (POINTER.equals(source) && dindex == 0) {
+                if (POINTER.equals(sourceText) && dindex == 0) {
                     //第一个字符是小数点，转正小数点并保留
                     return "0.";
                 }
                 // A zero typed at the very start is dropped.
-                if ("0".equals(source) && dindex == 0) {
+                if ("0".equals(sourceText) && dindex == 0) {
                     return "";
                 }
             }
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
     }
 }
