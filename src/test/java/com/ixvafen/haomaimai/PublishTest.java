@@ -3,6 +3,7 @@ package com.ixvafen.haomaimai;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.ixvafen.haomaimai.activity.BuyGoodsActivity;
@@ -79,6 +80,7 @@ public class PublishTest extends AppTestCase {
         waitFor(() -> list(mine).getAdapter().getItemCount() == 21);
         mine.loadData();
         rows(mine, 21);
+        assertEquals(21, list(mine).getAdapter().getItemCount());
         assertEquals("设备20", text(list(mine).getChildAt(0), R.id.tv_title));
 
         login("13800000002");
@@ -86,6 +88,22 @@ public class PublishTest extends AppTestCase {
         RealseActivity other = start(RealseActivity.class);
         rows(other, 1);
         editThenDelete(other, EditBuyGoodsActivity.class);
+    }
+
+    @Test
+    public void aRowWithoutImagesShowsThePlaceholderAfterADelete() throws Exception {
+        login("13800000001");
+        publish("1", "1", "甲", "101", "101", "50 元");
+        publish("1", "1", "乙", "101", "101", "50 元", png());
+        publish("1", "1", "丙", "101", "101", "50 元");
+        RealseActivity mine = start(RealseActivity.class);
+        rows(mine, 3);
+        waitFor(() -> picture(list(mine).getChildAt(1)) != R.mipmap.zhanweitu);
+        click(list(mine).getChildAt(1), R.id.tv_delete);
+        click(popup(), R.id.tv_sure);
+        waitForToast("删除成功");
+        assertEquals("丙,甲", rowTitles(mine, 2));
+        assertEquals(R.mipmap.zhanweitu, picture(list(mine).getChildAt(1)));
     }
 
     @Test
@@ -128,6 +146,11 @@ public class PublishTest extends AppTestCase {
         SupplyBean after = detail(id);
         assertEquals(Arrays.asList(3, "80 元", "HRB400", "101", "东城区"),
                 Arrays.asList(after.type_p, after.price, after.model, after.city_id + "", after.city_name));
+    }
+
+    /** The resource the row's picture was made from (-1 for a loaded image). */
+    private static int picture(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
     }
 
     /** The form that the publish tab's popup opens with choice (R.id.ll_supply or R.id.ll_buy). */

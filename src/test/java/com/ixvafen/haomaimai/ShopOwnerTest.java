@@ -106,4 +106,21 @@ public class ShopOwnerTest extends AppTestCase {
 
         editThenDelete(supply, EditSupplyGoodsActivity.class);
     }
+
+    @Test
+    public void anEmptyPageAfterAFullOneEndsThePaging() throws Exception {
+        login("13800000001");
+        for (int i = 0; i < 20; i++) {
+            publish("3", "1", "出售" + i, "101", "101", "5 元");
+            publish("3", "3", "求购" + i, "101", "101", "5 元");
+        }
+        ReleaseSupplyActivity supply = start(ReleaseSupplyActivity.class);
+        ReleaseBuyActivity buy = start(ReleaseBuyActivity.class);
+        for (RecyclerView rows : new RecyclerView[]{list(supply), list(buy)}) waitFor(() -> rows.getAdapter().getItemCount() == 21);
+        supply.loadData();
+        buy.loadData();
+        settle();
+        assertEquals(20, list(supply).getAdapter().getItemCount());
+        assertEquals(20, list(buy).getAdapter().getItemCount());
+    }
 }

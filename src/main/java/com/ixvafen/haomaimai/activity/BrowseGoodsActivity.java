@@ -94,8 +94,9 @@ public class BrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> implem
                 }
             });
         }else {
-            // An empty page still goes to the adapter with its page number. The footer flag is
-            // left as it was.
+            // An empty page still goes to the adapter with its page number. It is the last page,
+            // so the footer goes.
+            toolsGoodsAdapter.setShowFooter(false);
             toolsGoodsAdapter.addDatas(data,page);
         }
     }

@@ -92,7 +92,8 @@ public class BrowseMsgActivity extends ToolBarActivity<BrowsePresenter> implemen
                 }
             });
         } else {
-            // 直接赋值为空既可
+            // 直接赋值为空既可; an empty page is the last one too, so the footer goes.
+            toolsGoodsAdapter.setShowFooter(false);
             toolsGoodsAdapter.addDatas(data, page);
         }
     }

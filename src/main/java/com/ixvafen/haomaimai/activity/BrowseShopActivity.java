@@ -83,8 +83,9 @@ public class BrowseShopActivity extends ToolBarActivity<BrowsePresenter> impleme
                 }
             });
         } else {
-            // 直接赋值为空既可
-            collectShopAdapter.addDatas(data, 1);
+            // 直接赋值为空既可; an empty later page keeps the rows above it, and ends the paging.
+            collectShopAdapter.setShowFooter(false);
+            collectShopAdapter.addDatas(data, page);
         }
     }
 

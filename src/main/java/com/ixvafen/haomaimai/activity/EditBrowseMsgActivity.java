@@ -108,10 +108,10 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_all:
-                // Only the first row decides the toggle, because both branches break after i = 0.
-                // If that row is unselected, every row is selected and mList is rebuilt from
-                // empty, so no id appears twice. Otherwise every row is cleared and its id
-                // removed. With no rows, only notifyDataSetChanged runs.
+                // The first unselected row found selects every row, with mList rebuilt from
+                // empty, so no id appears twice. Only when the last row is reached with all
+                // selected is every row cleared and its id removed. With no rows, only
+                // notifyDataSetChanged runs.
                 for (int i = 0; i < editReleaseAdapter.mData.size(); i++) {
                     if (!editReleaseAdapter.mData.get(i).isSelect) {
                         mList.clear();
@@ -120,7 +120,7 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
                             mList.add(editReleaseAdapter.mData.get(j).ids);
                         }
                         break;
-                    } else if (editReleaseAdapter.mData.get(i).isSelect) {
+                    } else if (i == editReleaseAdapter.mData.size() - 1) {
                         for (int j = 0; j < editReleaseAdapter.mData.size(); j++) {
                             editReleaseAdapter.mData.get(j).isSelect = false;
                             mList.remove(editReleaseAdapter.mData.get(j).ids);
@@ -170,15 +170,18 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
                 }
             });
         }else{
-            // An empty response is passed as page 1, whatever page was requested.
-            editReleaseAdapter.addDatas(data, 1);
+            // An empty response ends the paging; as a later page it keeps the rows above it.
+            editReleaseAdapter.setShowFooter(false);
+            editReleaseAdapter.addDatas(data, page);
         }
     }
     EditReleaseAdapter editReleaseAdapter;
     @Override
     public void Success() {
         toast("删除成功");
-        // After a delete, the list restarts from page 1 so the removed rows drop out.
+        // After a delete, the list restarts from page 1 so the removed rows drop out, and no
+        // row is selected any more.
+        mList.clear();
         page=1;
         String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();

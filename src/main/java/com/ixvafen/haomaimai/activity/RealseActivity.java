@@ -57,10 +57,12 @@ public class RealseActivity extends ToolBarActivity<ReleasePresenter> implements
     @Override
     public void model(ArrayList<ReleaseBean> releaseBeen) {
         mSwipeRefreshWidget.setRefreshing(false);
+        // the footer goes with every reply, and comes back below after a full page.
+        releaseAdapter.setShowFooter(false);
         // page 1 replaces the rows, so an empty reply clears them; a later page appends.
         releaseAdapter.addDatas(releaseBeen, page);
         if (releaseBeen.size() > 0) {
-            // a full page of 20 turns the footer on. A shorter page never turns it off again.
+            // a full page of 20 turns the footer on.
             if (releaseBeen.size() == size) {
                 releaseAdapter.setShowFooter(true);
             }

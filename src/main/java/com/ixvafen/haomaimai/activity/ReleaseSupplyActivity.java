@@ -174,10 +174,12 @@ public class ReleaseSupplyActivity extends ToolBarActivity<GoodsPresenter> imple
     @Override
     public void model(ArrayList<ReleaseBean> data) {
         swipeRefreshWidget.setRefreshing(false);
-        // A full page of 20 means more may follow. A shorter page leaves the footer setting as it
-        // was.
+        // A full page of 20 means more may follow. A shorter page is the last, and hides the
+        // footer.
         if (data.size()==20){
             releaseAdapter.setShowFooter(true);
+        } else {
+            releaseAdapter.setShowFooter(false);
         }
         releaseAdapter.addDatas(data,page);
         releaseAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {

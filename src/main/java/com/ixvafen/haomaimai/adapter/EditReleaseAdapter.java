@@ -57,11 +57,14 @@ public class EditReleaseAdapter extends BaseAdapter<EditReleaseAdapter.VHolder, 
                     holder.ivSelect.setImageResource(R.mipmap.weixuanzhong);
                 }
                 // Only the first image is shown, loaded through Const.getbase, with a placeholder
-                // until it arrives. A null or empty list skips loading entirely.
+                // until it arrives. A null or empty list shows the placeholder alone.
                 if (model.img_list != null && !model.img_list.isEmpty()) {
                     Glide.with(context).load(Const.getbase(model.img_list.get(0)))
                             .apply(new RequestOptions().placeholder(R.mipmap.zhanweitu))
                             .into(holder.ivImg);
+                } else {
+                    Glide.with(context).clear(holder.ivImg);
+                    holder.ivImg.setImageResource(R.mipmap.zhanweitu);
                 }
                 holder.tvTitle.setText(model.title);
 

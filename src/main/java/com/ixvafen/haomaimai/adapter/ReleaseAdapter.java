@@ -40,7 +40,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
     private View rootView;
     /**
      * Confirming a delete calls it. The GoodsPresenter constructor (a shop's product lists) makes
-     * one that reports to its screen, a ReleaseView; the Browse and Collect ones leave it null.
+     * one that reports to its screen, a ReleaseView; the Browse and Collect ones leave it null,
+     * and there confirming only closes the popup.
      */
     private ReleasePresenter _presenter;
     private String type;
@@ -89,13 +90,16 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
         if (holder.getItemViewType() == 1) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
-                // Only the first image is shown. A null or empty list starts no load, so a
-                // recycled holder keeps its previous picture.
+                // Only the first image is shown. A null or empty list starts no load and shows
+                // the placeholder, in place of a recycled holder's previous picture.
                 if (model.img_list != null && !model.img_list.isEmpty()) {
                     Glide.with(context)
                             .load(Const.getbase(model.img_list.get(0)))
                             .apply(new RequestOptions().placeholder(R.mipmap.zhanweitu))
                             .into(holder.ivImg);
+                } else {
+                    Glide.with(context).clear(holder.ivImg);
+                    holder.ivImg.setImageResource(R.mipmap.zhanweitu);
                 }
                 holder.tvTitle.setText(model.title);
                 holder.tvTime.setText(model.create_time);
@@ -185,7 +189,9 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
                 // The delete request carries only the orderId key.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", id);
-                _presenter.Delete(rootView, map);
+                if (_presenter != null) {
+                    _presenter.Delete(rootView, map);
+                }
                 // Dismisses as soon as the request is issued; the result is not awaited here.
                 popWindow.dissmiss();
             }
