@@ -1,6 +1,5 @@
 package com.ixvafen.haomaimai;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,12 +11,10 @@ import com.ixvafen.haomaimai.activity.ShopActivity;
 import com.ixvafen.haomaimai.activity.SupplyActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The listing detail: its fields and banner, revealing the seller's phone, collecting it. */
@@ -66,10 +63,10 @@ public class ListingTest extends AppTestCase {
         assertEquals("13900000009", text(pop, R.id.tv_phone));
         assertEquals("您有免费次数3次,剩余3次", text(pop, R.id.tv_number));
         pop.findViewById(R.id.tv_phone).performClick();
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("tel:13900000009", shadowOf(a).getNextStartedActivity().getDataString());
         gated(a.findViewById(R.id.tv_phone));
-        popup().findViewById(R.id.tv_phone).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        popup();
+        latestPopup().dismiss();
         gated(a.findViewById(R.id.tv_phone));
         pop = popup();
         assertEquals("13900000009", text(pop, R.id.tv_phone));

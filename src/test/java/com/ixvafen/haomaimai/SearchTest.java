@@ -3,6 +3,8 @@ package com.ixvafen.haomaimai;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.ixvafen.haomaimai.activity.CagetoryDetailActivity;
@@ -115,6 +117,44 @@ public class SearchTest extends AppTestCase {
         rows(cat, 21);
         select((Spinner) category.findViewById(R.id.spinner3), 1);
         rows(cat, 20);
+    }
+
+    /** In the area popup, a city set back to 不限, or one left behind by another province, filters no more. */
+    @Test
+    public void areaPickerDropsACityUnpickedOrLeftBehind() throws Exception {
+        login("13800000041");
+        publish("1", "1", "挖掘机A", "101", "101", "50元");
+        publish("1", "1", "挖掘机B", "101", "102", "50元");
+        publish("1", "1", "挖掘机C", "101", "301", "50元");
+        SearchActivity search = start(SearchActivity.class);
+        View root = search.findViewById(android.R.id.content);
+        rows(root, 3);
+        settle();
+        repick(search.findViewById(R.id.ll_city), 1, 1, R.id.wheelView1, 0);
+        rows(root, 2);
+        repick(search.findViewById(R.id.ll_city), 1, 1, R.id.wheelView, 3);
+        waitFor(() -> "挖掘机C".equals(title(root, 0)));
+        rows(root, 1);
+        CagetoryDetailActivity category = start(CagetoryDetailActivity.class, new Intent().putExtra("id", "101"));
+        View cat = category.findViewById(android.R.id.content);
+        rows(cat, 3);
+        settle();
+        repick(category.findViewById(R.id.ll_city), 1, 1, R.id.wheelView1, 0);
+        rows(cat, 2);
+        repick(category.findViewById(R.id.ll_city), 1, 1, R.id.wheelView, 0);
+        rows(cat, 3);
+    }
+
+    /** Opens the area popup, picks province p and its city c, then taps row i of wheel w (row 0: 不限) and confirms. */
+    static void repick(View opener, int p, int c, int w, int i) throws Exception {
+        PopupWindow before = latestPopup();
+        gated(opener);
+        View pop = popupAfter(before);
+        wheel(pop, R.id.wheelView, p);
+        waitFor(() -> ((ViewGroup) ((ViewGroup) pop.findViewById(R.id.wheelView1)).getChildAt(0)).getChildCount() > c + 2);
+        wheel(pop, R.id.wheelView1, c);
+        wheel(pop, w, i);
+        click(pop, R.id.tv_sure);
     }
 
     private static String title(View root, int i) {

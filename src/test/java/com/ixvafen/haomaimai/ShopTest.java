@@ -84,6 +84,62 @@ public class ShopTest extends AppTestCase {
         assertEquals("好机械20", name(tab, 0));
     }
 
+    /**
+     * A new first category empties the second spinner's choice and refills its entries; a city set back to 不限, or one
+     * left behind by another province, filters no more.
+     */
+    @Test
+    public void shopsTabDropsAnEarlierSecondCategoryAndCity() throws Exception {
+        login("13800000075");
+        openShop("好机械", "101", "101");
+        login("13800000076");
+        openShop("好装载", "102", "102");
+        login("13800000077");
+        openShop("好钢材", "201", "301");
+        MainActivity main = start(MainActivity.class);
+        View tab = shopsTab(main);
+        rows(tab, 3);
+        settle();
+        Spinner one = (Spinner) tab.findViewById(R.id.OneCageSpinner);
+        Spinner two = (Spinner) tab.findViewById(R.id.TwoCageSpinner);
+        select(one, 1);
+        waitFor(() -> two.getCount() == 5);
+        select(two, 1);
+        rows(tab, 1);
+        select(one, 2);
+        waitFor(() -> "好钢材".equals(name(tab, 0)) && two.getCount() == 4);
+        settle();
+        assertEquals(0, two.getSelectedItemPosition());
+        select(one, 0);
+        waitFor(() -> two.getCount() == 1);
+        rows(tab, 3);
+        SearchTest.repick(tab.findViewById(R.id.tv_country), 1, 1, R.id.wheelView1, 0);
+        rows(tab, 2);
+        SearchTest.repick(tab.findViewById(R.id.tv_country), 1, 1, R.id.wheelView, 3);
+        waitFor(() -> "好钢材".equals(name(tab, 0)));
+        rows(tab, 1);
+    }
+
+    /** A grid cell that showed a product's picture shows the placeholder once bound to a product without one. */
+    @Test
+    public void shopGoodsCellDropsAnEarlierPicture() throws Exception {
+        String owner = login("13800000083").memberId;
+        publish("3", "1", "挖掘机出售", "101", "101", "50元", png());
+        publish("3", "3", "求购钢材", "201", "101", "50元");
+        ShopGoodsActivity goods = start(ShopGoodsActivity.class, new Intent().putExtra("memberId", owner));
+        View list = goods.findViewById(android.R.id.content);
+        rows(list, 2);
+        settle();
+        Spinner spinner = (Spinner) goods.findViewById(R.id.spinner);
+        select(spinner, 1);
+        rows(list, 1);
+        waitFor(() -> picture(list) != R.mipmap.zhanweitu);
+        select(spinner, 3);
+        waitFor(() -> "求购钢材".equals(text(list(list).getChildAt(0), R.id.tv_title)));
+        settle();
+        assertEquals(R.mipmap.zhanweitu, picture(list));
+    }
+
     @Test
     public void shopPageContactCollectAndAllProducts() throws Exception {
         login("13800000081");
@@ -153,6 +209,11 @@ public class ShopTest extends AppTestCase {
     private static String name(View tab, int i) {
         BaseAdapter<?, ?> a = (BaseAdapter<?, ?>) list(tab).getAdapter();
         return a.mData.size() > i ? ((ReleaseBean) a.mData.get(i)).store_name : null;
+    }
+
+    /** The resource of the first grid cell's picture (0 for a loaded image). */
+    private static int picture(View root) {
+        return shadowOf(((ImageView) list(root).getChildAt(0).findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
     }
 
     private static String order(View root, int i) {

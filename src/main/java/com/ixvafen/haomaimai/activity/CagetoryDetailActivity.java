@@ -199,6 +199,8 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
+                city_id = "";
+                DefultCityId = "不限";
                 if (selectedIndex == 0) {
                     wheelView1.setVisibility(View.GONE);
                     DefultProvinceId = "不限";
@@ -253,6 +255,7 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
                         DefultCityId = CityList.get(i);
                     }
                 }
+                city_id = "";
                 for (int i = 0; i < CityBeanList.size(); i++) {
                     if (DefultCityId.equals(CityBeanList.get(i).name)) {
                         city_id = CityBeanList.get(i).city_id;

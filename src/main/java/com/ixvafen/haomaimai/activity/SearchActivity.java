@@ -240,8 +240,10 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         wv_sheng.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
-                // Index 0 hides the city wheel and clears province_id. city_id keeps whatever
-                // value it had.
+                // A new province drops the city picked under the old one. Index 0 hides the city
+                // wheel and clears province_id.
+                city_id = "";
+                DefultCityId="不限";
                 if (selectedIndex==0){
                     wv_city.setVisibility(View.GONE);
                     DefultProvinceId="不限";
@@ -279,8 +281,8 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                             wv_city.setItems(CityList,0);
                             wv_city.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
                             wv_city.setLineColor(getResources().getColor(R.color.default_wheel_normal));
-                            // The default city name starts as the leading entry. city_id changes
-                            // only after the user picks a city whose name matches a CityBean.
+                            // The default city name starts as the leading entry. city_id names a
+                            // city only after the user picks a city whose name matches a CityBean.
                             DefultCityId = CityList.get(0);
                         }else {
                             // When there are no cities the wheel is hidden, and CityList stays
@@ -307,7 +309,8 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                     }
                 }
                 // city_id is looked up by name. If several CityBeans share the picked name, the
-                // last match wins. If none matches, city_id is left unchanged.
+                // last match wins. If none matches (the leading "不限"), city_id is cleared.
+                city_id = "";
                 for (int i=0;i<CityBeanList.size();i++){
                     if (DefultCityId.equals(CityBeanList.get(i).name)){
                         city_id = CityBeanList.get(i).city_id;

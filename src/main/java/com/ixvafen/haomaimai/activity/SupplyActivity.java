@@ -1,11 +1,8 @@
 package com.ixvafen.haomaimai.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -225,14 +222,11 @@ public class SupplyActivity extends ToolBarActivity<SupplyPresenter> implements 
             @Override
             public void onClick(View view) {
 
-                // The dialer opens only when CALL_PHONE is granted. Without it, the tap just
-                // closes the popup.
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    Intent i = new Intent(Intent.ACTION_DIAL);
-                    Uri u = Uri.parse("tel:" + UPhone);
-                    i.setData(u);
-                    startActivity(i);
-                }
+                // The dialer shows the number for the user to call, which needs no permission.
+                Intent i = new Intent(Intent.ACTION_DIAL);
+                Uri u = Uri.parse("tel:" + UPhone);
+                i.setData(u);
+                startActivity(i);
                 // popWindow is assigned after handleView returns, but before any click can arrive.
                 popWindow.dissmiss();
             }

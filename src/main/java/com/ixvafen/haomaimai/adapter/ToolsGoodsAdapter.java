@@ -46,9 +46,11 @@ public class ToolsGoodsAdapter extends BaseAdapter<ToolsGoodsAdapter.VHolder, Re
         if (holder.getItemViewType() == 1) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
-                // A null or empty img_list skips the load, so the image view is left as it was.
+                // A null or empty img_list clears the row's earlier load, which shows the placeholder.
                 if (model.img_list != null && model.img_list.size()>0){
                     Glide.with(context).load(Const.getbase( model.img_list.get(0))).apply(new RequestOptions().placeholder(R.mipmap.zhanweitu)).into(holder.ivImg);
+                }else {
+                    Glide.with(context).clear(holder.ivImg);
                 }
                 holder.tvTitle.setText(model.title);
                 holder.tvTime.setText(model.create_time);

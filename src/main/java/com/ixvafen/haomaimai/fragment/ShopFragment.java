@@ -198,6 +198,9 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
+                // A new province drops the city picked under the old one.
+                city_id = "0";
+                DefultCityId = "不限";
                 if (selectedIndex == 0) {
                     wheelView1.setVisibility(View.GONE);
                     DefultProvinceId = "不限";
@@ -258,7 +261,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                     }
                 }
                 // The city is matched by display name. If names repeat, the last matching bean
-                // wins.
+                // wins; the leading "不限" matches none and clears the city.
+                city_id = "0";
                 for (int i = 0; i < CityBeanList.size(); i++) {
                     if (DefultCityId.equals(CityBeanList.get(i).name)) {
                         city_id = CityBeanList.get(i).city_id;
@@ -331,6 +335,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                 if (i == 0) {
                     TwoCagetoryList.clear();//请空二级分类
                     TwoCagetoryList.add("不限");
+                    ((ArrayAdapter<?>) TwoCageSpinner.getAdapter()).notifyDataSetChanged();
                     store_class_one = "0";
                 } else {
                     // Spinner position 0 is the added "不限", so category data is read at i - 1.
@@ -338,8 +343,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("pid", data.get(i - 1).id);
                     // TwoCagetoryList is the list behind adapter1, so refilling it here changes
-                    // the second spinner's entries in place. Choosing a new first category also
-                    // resets store_class_two to "0".
+                    // the second spinner's entries in place, and adapter1 is told of it. Choosing a
+                    // new first category also resets store_class_two to "0".
                     HttpUtils.TwoCagetory(new SubscriberRes<ArrayList<TwoCagetory>>(rootView) {
                         @Override
                         public void onSuccess(ArrayList<TwoCagetory> data) {
@@ -350,6 +355,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                                 TwoList.add(data.get(i));
                             }
                             TwoCagetoryList.add(0, "不限");
+                            ((ArrayAdapter<?>) TwoCageSpinner.getAdapter()).notifyDataSetChanged();
                             store_class_two = "0";
                         }
 
@@ -363,6 +369,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                 // the second-level request above runs asynchronously, this query may go out before
                 // that list is refilled, so the old second-level choice is dropped here.
                 store_class_two = "0";
+                TwoCageSpinner.setSelection(0, false);
                 page = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("store_class_one", store_class_one);

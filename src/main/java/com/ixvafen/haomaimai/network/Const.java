@@ -10,7 +10,7 @@ public class Const {
     public static final String Login = "api.php/user/login";
     public static final String Index = "api.php/user/home_page";
     public static final String Search = "api.php/user/seach_list";
-    public static final String Supply = "api.php/User/orders_details ";
+    public static final String Supply = "api.php/User/orders_details";
     public static final String SeeTel = "api.php/Sign/see_tel";
     public static final String TwoCagetory = "api.php/user/sel_class_two";
     public static final String Province = "api.php/User/get_province";
