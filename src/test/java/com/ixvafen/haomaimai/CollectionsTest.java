@@ -2,6 +2,7 @@ package com.ixvafen.haomaimai;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.ixvafen.haomaimai.activity.CollectActivity;
 import com.ixvafen.haomaimai.activity.CollectGoodsActivity;
@@ -60,6 +61,32 @@ public class CollectionsTest extends AppTestCase {
         waitFor(() -> "收藏的信息   (0)".equals(text(counts.get(), R.id.tv_msg)));
         settle();
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** A row that showed a listing's picture shows the placeholder once a return binds it to a listing without one. */
+    @Test
+    public void aRowDropsAnEarlierPicture() throws Exception {
+        login("13800000005");
+        String plain = publish("1", "1", "钢材", "201", "101", "50元");
+        String pictured = publish("1", "1", "挖掘机", "101", "101", "50元", png());
+        String me = login("13800000006").memberId;
+        for (String id : new String[]{plain, pictured}) {
+            call(s -> HttpUtils.Collect(s, params("memberId", me, "type", "1", "orderId", id, "type_p", "1")));
+        }
+        ActivityController<CollectMsgActivity> msgs = Robolectric.buildActivity(CollectMsgActivity.class).setup();
+        rows(msgs.get(), 2);
+        waitFor(() -> picture(msgs.get()) != R.mipmap.zhanweitu);
+        msgs.pause().stop();
+        call(s -> HttpUtils.Collect(s, params("memberId", me, "type", "1", "orderId", pictured, "type_p", "2")));
+        msgs.restart().resume();
+        rows(msgs.get(), 1);
+        settle();
+        assertEquals(R.mipmap.zhanweitu, picture(msgs.get()));
+    }
+
+    /** The resource of the first row's picture (0 for a loaded image). */
+    private static int picture(CollectMsgActivity a) {
+        return shadowOf(((ImageView) list(a).getChildAt(0).findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
