@@ -85,8 +85,8 @@ public class SearchTest extends AppTestCase {
     }
 
     /**
-     * 22 listings: page one holds 20, scrolling to its end appends the rest; a new search, and in a category a new
-     * filter, start again at page one.
+     * 22 listings: page one holds 20, scrolling to its end appends the rest; a new search, sub-kind or area, and in a
+     * category a new kind or area, start again at page one.
      */
     @Test
     public void pagingAndANewSearchAfterLoadMore() throws Exception {
@@ -109,6 +109,13 @@ public class SearchTest extends AppTestCase {
         type(search, R.id.et_content, "");
         search.requestDataRefresh();
         rows(root, 20);
+        more(root, 22);
+        select((Spinner) search.findViewById(R.id.spinner3), 1);
+        rows(root, 20);
+        more(root, 22);
+        gated(search.findViewById(R.id.ll_city));
+        wheels(popup(), 1, 1);
+        rows(root, 20);
         CagetoryDetailActivity category = start(CagetoryDetailActivity.class, new Intent().putExtra("id", "101"));
         View cat = category.findViewById(android.R.id.content);
         rows(cat, 20);
@@ -117,6 +124,18 @@ public class SearchTest extends AppTestCase {
         rows(cat, 21);
         select((Spinner) category.findViewById(R.id.spinner3), 1);
         rows(cat, 20);
+        more(cat, 21);
+        gated(category.findViewById(R.id.ll_city));
+        wheels(popup(), 1, 1);
+        rows(cat, 20);
+    }
+
+    /** Scrolls the list from its top to its end, which loads the next page, till it holds n rows. */
+    static void more(View root, int n) throws Exception {
+        list(root).scrollToPosition(0);
+        settle();
+        list(root).smoothScrollToPosition(20);
+        rows(root, n);
     }
 
     /** In the area popup, a city set back to 不限, or one left behind by another province, filters no more. */

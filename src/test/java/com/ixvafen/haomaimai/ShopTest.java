@@ -60,7 +60,10 @@ public class ShopTest extends AppTestCase {
         waitFor(() -> "好钢材".equals(text(shop, R.id.tv_name)));
     }
 
-    /** 22 shops: load more appends to page one, and a category chosen after it, refresh and load more keep to it. */
+    /**
+     * 22 shops: load more appends to page one, a category chosen after it, refresh and load more keep to it, and an
+     * area chosen after more starts again at page one.
+     */
     @Test
     public void shopsTabPagesWithinTheChosenCategory() throws Exception {
         for (int i = 0; i < 22; i++) {
@@ -82,6 +85,10 @@ public class ShopTest extends AppTestCase {
         fragment(main, ShopFragment.class).requestDataRefresh();
         rows(tab, 20);
         assertEquals("好机械20", name(tab, 0));
+        SearchTest.more(tab, 21);
+        gated(tab.findViewById(R.id.tv_country));
+        wheels(popup(), 1, 1);
+        rows(tab, 20);
     }
 
     /**
@@ -138,6 +145,21 @@ public class ShopTest extends AppTestCase {
         waitFor(() -> "求购钢材".equals(text(list(list).getChildAt(0), R.id.tv_title)));
         settle();
         assertEquals(R.mipmap.zhanweitu, picture(list));
+    }
+
+    /** 22 products: scrolling to the grid's end appends the rest, and a kind chosen after it starts at page one. */
+    @Test
+    public void shopGoodsPagesThenAKindStartsAtPageOne() throws Exception {
+        String owner = login("13800000084").memberId;
+        for (int i = 0; i < 21; i++) publish("3", "1", "挖掘机" + i, "101", "101", "50元");
+        publish("3", "3", "求购钢材", "201", "101", "50元");
+        ShopGoodsActivity goods = start(ShopGoodsActivity.class, new Intent().putExtra("memberId", owner));
+        View list = goods.findViewById(android.R.id.content);
+        rows(list, 20);
+        settle();
+        SearchTest.more(list, 22);
+        select((Spinner) goods.findViewById(R.id.spinner), 1);
+        rows(list, 20);
     }
 
     @Test
