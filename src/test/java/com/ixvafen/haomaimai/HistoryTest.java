@@ -148,6 +148,8 @@ public class HistoryTest extends AppTestCase {
         EditBrowseMsgActivity edit = start(EditBrowseMsgActivity.class);
         BrowseShopActivity shopList = start(BrowseShopActivity.class);
         for (Activity a : new Activity[]{msgs, edit, shopList}) waitFor(() -> list(a).getAdapter().getItemCount() == 21);
+        // A screen that asks for page 1 again when resumed has that answer back before page 2 is asked for.
+        settle();
         msgs.loadData();
         edit.loadData();
         shopList.loadData();

@@ -83,6 +83,7 @@ public class PublishTest extends AppTestCase {
         RealseActivity mine = start(RealseActivity.class);
         rows(mine, 20);
         waitFor(() -> list(mine).getAdapter().getItemCount() == 21);
+        settle();
         mine.loadData();
         rows(mine, 21);
         assertEquals(21, list(mine).getAdapter().getItemCount());

@@ -117,6 +117,8 @@ public class ShopOwnerTest extends AppTestCase {
         ReleaseSupplyActivity supply = start(ReleaseSupplyActivity.class);
         ReleaseBuyActivity buy = start(ReleaseBuyActivity.class);
         for (RecyclerView rows : new RecyclerView[]{list(supply), list(buy)}) waitFor(() -> rows.getAdapter().getItemCount() == 21);
+        // Each screen asks for page 1 twice (created, resumed); both answers come back before page 2 is asked for.
+        settle();
         supply.loadData();
         buy.loadData();
         settle();
