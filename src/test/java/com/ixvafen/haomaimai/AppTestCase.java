@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -333,6 +334,11 @@ public abstract class AppTestCase {
     }
 
     // ---- images ----
+
+    /** The resource the row's picture was made from (-1 for a loaded image). */
+    static int picture(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
+    }
 
     /** A small PNG file of its own content. */
     static File png() throws Exception {

@@ -2,7 +2,6 @@ package com.ixvafen.haomaimai;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.ixvafen.haomaimai.activity.CollectActivity;
 import com.ixvafen.haomaimai.activity.CollectGoodsActivity;
@@ -75,18 +74,13 @@ public class CollectionsTest extends AppTestCase {
         }
         ActivityController<CollectMsgActivity> msgs = Robolectric.buildActivity(CollectMsgActivity.class).setup();
         rows(msgs.get(), 2);
-        waitFor(() -> picture(msgs.get()) != R.mipmap.zhanweitu);
+        waitFor(() -> picture(list(msgs.get()).getChildAt(0)) != R.mipmap.zhanweitu);
         msgs.pause().stop();
         call(s -> HttpUtils.Collect(s, params("memberId", me, "type", "1", "orderId", pictured, "type_p", "2")));
         msgs.restart().resume();
         rows(msgs.get(), 1);
         settle();
-        assertEquals(R.mipmap.zhanweitu, picture(msgs.get()));
-    }
-
-    /** The resource of the first row's picture (0 for a loaded image). */
-    private static int picture(CollectMsgActivity a) {
-        return shadowOf(((ImageView) list(a).getChildAt(0).findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
+        assertEquals(R.mipmap.zhanweitu, picture(list(msgs.get()).getChildAt(0)));
     }
 
     @Test

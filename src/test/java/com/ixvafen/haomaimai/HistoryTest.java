@@ -3,7 +3,6 @@ package com.ixvafen.haomaimai;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixvafen.haomaimai.activity.BrowseActivity;
 import com.ixvafen.haomaimai.activity.BrowseGoodsActivity;
@@ -170,11 +169,6 @@ public class HistoryTest extends AppTestCase {
         click(list(msgs).getChildAt(0), R.id.tv_delete);
         click(popup(), R.id.tv_sure);
         assertFalse(latestPopup().isShowing());
-    }
-
-    /** The resource the row's picture was made from (-1 for a loaded image). */
-    private static int picture(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
     }
 
     private static Res counts() throws Exception {

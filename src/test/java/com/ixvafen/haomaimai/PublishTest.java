@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.ixvafen.haomaimai.activity.BuyGoodsActivity;
@@ -231,11 +230,6 @@ public class PublishTest extends AppTestCase {
         price.setText("12");
         price.getText().replace(0, 2, "5");
         assertEquals("5", price.getText().toString());
-    }
-
-    /** The resource the row's picture was made from (-1 for a loaded image). */
-    private static int picture(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
     }
 
     /** The form that the publish tab's popup opens with choice (R.id.ll_supply or R.id.ll_buy). */

@@ -119,9 +119,7 @@ public class SearchTest extends AppTestCase {
         CagetoryDetailActivity category = start(CagetoryDetailActivity.class, new Intent().putExtra("id", "101"));
         View cat = category.findViewById(android.R.id.content);
         rows(cat, 20);
-        settle();
-        list(cat).smoothScrollToPosition(20);
-        rows(cat, 21);
+        more(cat, 21);
         select((Spinner) category.findViewById(R.id.spinner3), 1);
         rows(cat, 20);
         more(cat, 21);

@@ -28,12 +28,7 @@ public class ShopTest extends AppTestCase {
 
     @Test
     public void shopsTabFiltersByCategoriesAndAreaAndOpensAShop() throws Exception {
-        login("13800000071");
-        openShop("好机械", "101", "101");
-        login("13800000072");
-        openShop("好装载", "102", "102");
-        login("13800000073");
-        openShop("好钢材", "201", "301");
+        threeShops();
         login("13800000074");
         MainActivity main = start(MainActivity.class);
         View tab = shopsTab(main);
@@ -97,12 +92,7 @@ public class ShopTest extends AppTestCase {
      */
     @Test
     public void shopsTabDropsAnEarlierSecondCategoryAndCity() throws Exception {
-        login("13800000075");
-        openShop("好机械", "101", "101");
-        login("13800000076");
-        openShop("好装载", "102", "102");
-        login("13800000077");
-        openShop("好钢材", "201", "301");
+        threeShops();
         MainActivity main = start(MainActivity.class);
         View tab = shopsTab(main);
         rows(tab, 3);
@@ -140,11 +130,11 @@ public class ShopTest extends AppTestCase {
         Spinner spinner = (Spinner) goods.findViewById(R.id.spinner);
         select(spinner, 1);
         rows(list, 1);
-        waitFor(() -> picture(list) != R.mipmap.zhanweitu);
+        waitFor(() -> picture(list(list).getChildAt(0)) != R.mipmap.zhanweitu);
         select(spinner, 3);
         waitFor(() -> "求购钢材".equals(text(list(list).getChildAt(0), R.id.tv_title)));
         settle();
-        assertEquals(R.mipmap.zhanweitu, picture(list));
+        assertEquals(R.mipmap.zhanweitu, picture(list(list).getChildAt(0)));
     }
 
     /** 22 products: scrolling to the grid's end appends the rest, and a kind chosen after it starts at page one. */
@@ -222,6 +212,16 @@ public class ShopTest extends AppTestCase {
         return a;
     }
 
+    /** 好机械 (101), 好装载 (102) and 好钢材 (201, in 广州市), each opened by its own member; the last stays logged in. */
+    private static void threeShops() throws Exception {
+        login("13800000071");
+        openShop("好机械", "101", "101");
+        login("13800000072");
+        openShop("好装载", "102", "102");
+        login("13800000073");
+        openShop("好钢材", "201", "301");
+    }
+
     private static View shopsTab(MainActivity main) throws Exception {
         click(main, R.id.ll_two);
         settle();
@@ -231,11 +231,6 @@ public class ShopTest extends AppTestCase {
     private static String name(View tab, int i) {
         BaseAdapter<?, ?> a = (BaseAdapter<?, ?>) list(tab).getAdapter();
         return a.mData.size() > i ? ((ReleaseBean) a.mData.get(i)).store_name : null;
-    }
-
-    /** The resource of the first grid cell's picture (0 for a loaded image). */
-    private static int picture(View root) {
-        return shadowOf(((ImageView) list(root).getChildAt(0).findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId();
     }
 
     private static String order(View root, int i) {

@@ -64,7 +64,6 @@ public class EditReleaseAdapter extends BaseAdapter<EditReleaseAdapter.VHolder, 
                             .into(holder.ivImg);
                 } else {
                     Glide.with(context).clear(holder.ivImg);
-                    holder.ivImg.setImageResource(R.mipmap.zhanweitu);
                 }
                 holder.tvTitle.setText(model.title);
 

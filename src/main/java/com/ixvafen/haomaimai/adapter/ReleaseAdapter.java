@@ -99,7 +99,6 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
                             .into(holder.ivImg);
                 } else {
                     Glide.with(context).clear(holder.ivImg);
-                    holder.ivImg.setImageResource(R.mipmap.zhanweitu);
                 }
                 holder.tvTitle.setText(model.title);
                 holder.tvTime.setText(model.create_time);
