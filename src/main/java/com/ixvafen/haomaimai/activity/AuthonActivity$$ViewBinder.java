@@ -22,7 +22,7 @@ public class AuthonActivity$$ViewBinder<T extends AuthonActivity> implements But
     target.tvPerpleAtu = finder.castView(view, R.id.tv_PerpleAtu, "field 'tvPerpleAtu'");
     view = finder.findRequiredView(source, R.id.ll_PersonAtu, "field 'llPersonAtu' and method 'onViewClicked'");
     target.llPersonAtu = finder.castView(view, R.id.ll_PersonAtu, "field 'llPersonAtu'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -32,7 +32,7 @@ public class AuthonActivity$$ViewBinder<T extends AuthonActivity> implements But
     target.tvBussAtu = finder.castView(view, R.id.tv_BussAtu, "field 'tvBussAtu'");
     view = finder.findRequiredView(source, R.id.ll_BussAtu, "field 'llBussAtu' and method 'onViewClicked'");
     target.llBussAtu = finder.castView(view, R.id.ll_BussAtu, "field 'llBussAtu'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -21,15 +21,15 @@ public class MainActivity$$ViewBinder<T extends com.ixvafen.haomaimai.activity.M
     View view;
     // findRequiredView throws if the id is missing from the inflated layout. The description
     // string names the field in that error.
-    view = (View) finder.findRequiredView(source, R.id.frame, "field 'frame'");
-    target.frame = (FrameLayout) finder.castView(view, R.id.frame, "field 'frame'");
-    view = (View) finder.findRequiredView(source, R.id.iv_one, "field 'ivOne'");
-    target.ivOne = (ImageView) finder.castView(view, R.id.iv_one, "field 'ivOne'");
-    view = (View) finder.findRequiredView(source, R.id.tv_one, "field 'tvOne'");
-    target.tvOne = (TextView) finder.castView(view, R.id.tv_one, "field 'tvOne'");
+    view = finder.findRequiredView(source, R.id.frame, "field 'frame'");
+    target.frame = finder.castView(view, R.id.frame, "field 'frame'");
+    view = finder.findRequiredView(source, R.id.iv_one, "field 'ivOne'");
+    target.ivOne = finder.castView(view, R.id.iv_one, "field 'ivOne'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tvOne'");
+    target.tvOne = finder.castView(view, R.id.tv_one, "field 'tvOne'");
     // One lookup fills the llOne field and also gets the click listener for onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_one, "field 'llOne' and method 'onViewClicked'");
-    target.llOne = (LinearLayout) finder.castView(view, R.id.ll_one, "field 'llOne'");
+    view = finder.findRequiredView(source, R.id.ll_one, "field 'llOne' and method 'onViewClicked'");
+    target.llOne = finder.castView(view, R.id.ll_one, "field 'llOne'");
     // DebouncingOnClickListener drops further clicks until it re-enables itself after the current
     // one. A quick double tap therefore runs onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,44 +38,44 @@ public class MainActivity$$ViewBinder<T extends com.ixvafen.haomaimai.activity.M
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_two, "field 'ivTwo'");
-    target.ivTwo = (ImageView) finder.castView(view, R.id.iv_two, "field 'ivTwo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_two, "field 'tvTwo'");
-    target.tvTwo = (TextView) finder.castView(view, R.id.tv_two, "field 'tvTwo'");
-    view = (View) finder.findRequiredView(source, R.id.ll_two, "field 'llTwo' and method 'onViewClicked'");
-    target.llTwo = (LinearLayout) finder.castView(view, R.id.ll_two, "field 'llTwo'");
+    view = finder.findRequiredView(source, R.id.iv_two, "field 'ivTwo'");
+    target.ivTwo = finder.castView(view, R.id.iv_two, "field 'ivTwo'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tvTwo'");
+    target.tvTwo = finder.castView(view, R.id.tv_two, "field 'tvTwo'");
+    view = finder.findRequiredView(source, R.id.ll_two, "field 'llTwo' and method 'onViewClicked'");
+    target.llTwo = finder.castView(view, R.id.ll_two, "field 'llTwo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_three, "field 'ivThree'");
-    target.ivThree = (ImageView) finder.castView(view, R.id.iv_three, "field 'ivThree'");
-    view = (View) finder.findRequiredView(source, R.id.tv_three, "field 'tvThree'");
-    target.tvThree = (TextView) finder.castView(view, R.id.tv_three, "field 'tvThree'");
-    view = (View) finder.findRequiredView(source, R.id.ll_three, "field 'llThree' and method 'onViewClicked'");
-    target.llThree = (LinearLayout) finder.castView(view, R.id.ll_three, "field 'llThree'");
+    view = finder.findRequiredView(source, R.id.iv_three, "field 'ivThree'");
+    target.ivThree = finder.castView(view, R.id.iv_three, "field 'ivThree'");
+    view = finder.findRequiredView(source, R.id.tv_three, "field 'tvThree'");
+    target.tvThree = finder.castView(view, R.id.tv_three, "field 'tvThree'");
+    view = finder.findRequiredView(source, R.id.ll_three, "field 'llThree' and method 'onViewClicked'");
+    target.llThree = finder.castView(view, R.id.ll_three, "field 'llThree'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_four, "field 'ivFour'");
-    target.ivFour = (ImageView) finder.castView(view, R.id.iv_four, "field 'ivFour'");
-    view = (View) finder.findRequiredView(source, R.id.tv_four, "field 'tvFour'");
-    target.tvFour = (TextView) finder.castView(view, R.id.tv_four, "field 'tvFour'");
-    view = (View) finder.findRequiredView(source, R.id.ll_four, "field 'llFour' and method 'onViewClicked'");
-    target.llFour = (LinearLayout) finder.castView(view, R.id.ll_four, "field 'llFour'");
+    view = finder.findRequiredView(source, R.id.iv_four, "field 'ivFour'");
+    target.ivFour = finder.castView(view, R.id.iv_four, "field 'ivFour'");
+    view = finder.findRequiredView(source, R.id.tv_four, "field 'tvFour'");
+    target.tvFour = finder.castView(view, R.id.tv_four, "field 'tvFour'");
+    view = finder.findRequiredView(source, R.id.ll_four, "field 'llFour' and method 'onViewClicked'");
+    target.llFour = finder.castView(view, R.id.ll_four, "field 'llFour'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.snack_layout, "field 'snackLayout'");
-    target.snackLayout = (LinearLayout) finder.castView(view, R.id.snack_layout, "field 'snackLayout'");
+    view = finder.findRequiredView(source, R.id.snack_layout, "field 'snackLayout'");
+    target.snackLayout = finder.castView(view, R.id.snack_layout, "field 'snackLayout'");
   }
 
   /**

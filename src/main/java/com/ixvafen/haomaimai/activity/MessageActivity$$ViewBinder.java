@@ -12,8 +12,8 @@ public class MessageActivity$$ViewBinder<T extends com.ixvafen.haomaimai.activit
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     // Throws if R.id.recycle_view is missing from the layout or is not a RecyclerView.
-    view = (View) finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
   }
 
   @Override

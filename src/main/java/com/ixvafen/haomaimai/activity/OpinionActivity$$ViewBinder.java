@@ -19,9 +19,9 @@ public class OpinionActivity$$ViewBinder<T extends OpinionActivity> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
-    target.etContent = (EditText) finder.castView(view, R.id.et_content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
     view = finder.findRequiredView(source, R.id.iv_Img, "field 'ivImg' and method 'onViewClicked'");
-    target.ivImg = (ImageView) finder.castView(view, R.id.iv_Img, "field 'ivImg'");
+    target.ivImg = finder.castView(view, R.id.iv_Img, "field 'ivImg'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -29,7 +29,7 @@ public class OpinionActivity$$ViewBinder<T extends OpinionActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
+    target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // The debounced click makes a double tap on submit less likely to send the feedback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,8 +18,8 @@ public class SetActivity$$ViewBinder<T extends SetActivity> implements ButterKni
     View view;
     // findRequiredView fails when the id is absent from the inflated layout; the string names the
     // field and method for that error.
-    view = (View) finder.findRequiredView(source, R.id.ll_update, "field 'llUpdate' and method 'onViewClicked'");
-    target.llUpdate = (LinearLayout) finder.castView(view, R.id.ll_update, "field 'llUpdate'");
+    view = finder.findRequiredView(source, R.id.ll_update, "field 'llUpdate' and method 'onViewClicked'");
+    target.llUpdate = finder.castView(view, R.id.ll_update, "field 'llUpdate'");
     // DebouncingOnClickListener ignores a tap that arrives while an earlier one is still pending,
     // so a quick double tap on a row reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,48 +28,48 @@ public class SetActivity$$ViewBinder<T extends SetActivity> implements ButterKni
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_change, "field 'llChange' and method 'onViewClicked'");
-    target.llChange = (LinearLayout) finder.castView(view, R.id.ll_change, "field 'llChange'");
+    view = finder.findRequiredView(source, R.id.ll_change, "field 'llChange' and method 'onViewClicked'");
+    target.llChange = finder.castView(view, R.id.ll_change, "field 'llChange'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_opion, "field 'llOpion' and method 'onViewClicked'");
-    target.llOpion = (LinearLayout) finder.castView(view, R.id.ll_opion, "field 'llOpion'");
+    view = finder.findRequiredView(source, R.id.ll_opion, "field 'llOpion' and method 'onViewClicked'");
+    target.llOpion = finder.castView(view, R.id.ll_opion, "field 'llOpion'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_about, "field 'llAbout' and method 'onViewClicked'");
-    target.llAbout = (LinearLayout) finder.castView(view, R.id.ll_about, "field 'llAbout'");
+    view = finder.findRequiredView(source, R.id.ll_about, "field 'llAbout' and method 'onViewClicked'");
+    target.llAbout = finder.castView(view, R.id.ll_about, "field 'llAbout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tv_cache and tv_version are display-only, so no listener is attached to them.
-    view = (View) finder.findRequiredView(source, R.id.tv_cache, "field 'tvCache'");
-    target.tvCache = (TextView) finder.castView(view, R.id.tv_cache, "field 'tvCache'");
-    view = (View) finder.findRequiredView(source, R.id.ll_cache, "field 'llCache' and method 'onViewClicked'");
-    target.llCache = (LinearLayout) finder.castView(view, R.id.ll_cache, "field 'llCache'");
+    view = finder.findRequiredView(source, R.id.tv_cache, "field 'tvCache'");
+    target.tvCache = finder.castView(view, R.id.tv_cache, "field 'tvCache'");
+    view = finder.findRequiredView(source, R.id.ll_cache, "field 'llCache' and method 'onViewClicked'");
+    target.llCache = finder.castView(view, R.id.ll_cache, "field 'llCache'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
-    target.tvVersion = (TextView) finder.castView(view, R.id.tv_version, "field 'tvVersion'");
-    view = (View) finder.findRequiredView(source, R.id.ll_version, "field 'llVersion' and method 'onViewClicked'");
-    target.llVersion = (LinearLayout) finder.castView(view, R.id.ll_version, "field 'llVersion'");
+    view = finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
+    target.tvVersion = finder.castView(view, R.id.tv_version, "field 'tvVersion'");
+    view = finder.findRequiredView(source, R.id.ll_version, "field 'llVersion' and method 'onViewClicked'");
+    target.llVersion = finder.castView(view, R.id.ll_version, "field 'llVersion'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_exit, "field 'llExit' and method 'onViewClicked'");
-    target.llExit = (LinearLayout) finder.castView(view, R.id.ll_exit, "field 'llExit'");
+    view = finder.findRequiredView(source, R.id.ll_exit, "field 'llExit' and method 'onViewClicked'");
+    target.llExit = finder.castView(view, R.id.ll_exit, "field 'llExit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
