@@ -285,9 +285,9 @@ public class MainActivity extends ToolBarActivity {
 
 
     private void handleView(View contentView) {
-        LinearLayout llSupply = (LinearLayout) contentView.findViewById(R.id.ll_supply);
-        LinearLayout llBuy = (LinearLayout) contentView.findViewById(R.id.ll_buy);
-        LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.layout);
+        LinearLayout llSupply = contentView.findViewById(R.id.ll_supply);
+        LinearLayout llBuy = contentView.findViewById(R.id.ll_buy);
+        LinearLayout layout = contentView.findViewById(R.id.layout);
         // R.id.layout is the popup's container, so a tap on any area not handled by a child closes
         // the popup.
         layout.setOnClickListener(new View.OnClickListener() {

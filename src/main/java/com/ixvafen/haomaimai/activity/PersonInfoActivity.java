@@ -196,10 +196,10 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
      * DefultProvinceId and DefultCityId hold names, not ids.
      */
     private void handleView(View contentView, final ArrayList<ProvinceBean> provinceBeans) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        final WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        final WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         final List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
         final ArrayList<CityBean> CityBeanList = new ArrayList<>();
@@ -336,9 +336,9 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
      * it comes.
      */
     private void handleView(View contentView) {
-        TextView tvNan = (TextView) contentView.findViewById(R.id.tv_nan);
-        TextView tvNv = (TextView) contentView.findViewById(R.id.tv_nv);
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
+        TextView tvNan = contentView.findViewById(R.id.tv_nan);
+        TextView tvNv = contentView.findViewById(R.id.tv_nv);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
         tvNan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

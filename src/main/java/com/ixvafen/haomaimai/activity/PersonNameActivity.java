@@ -22,7 +22,7 @@ public class PersonNameActivity extends ToolBarActivity<UpdateInfoPresenter> imp
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        etName = (EditText) findViewById(R.id.et_name);
+        etName = findViewById(R.id.et_name);
         etName.setText(getIntent().getStringExtra("username"));
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
