@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -270,12 +271,12 @@ public class MainActivity extends ToolBarActivity {
     public void ShowPop() {
         View contentView = View.inflate(getContext(), R.layout.ui_pop_window, null);
         handleView(contentView);
-        // -1 for both sizes matches ViewGroup.LayoutParams.MATCH_PARENT, so the popup covers the
-        // screen. With outside touches off, closing it relies on the listeners in handleView.
+        // The popup covers the screen. With outside touches off, closing it relies on the
+        // listeners in handleView.
         popWindow =
                 new CustomPopWindow.PopupWindowBuilder(getContext())
                         .setView(contentView)
-                        .size(-1, -1)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         .enableBackgroundDark(true)
                         .setFocusable(true)
                         .setOutsideTouchable(false)
@@ -321,9 +322,8 @@ public class MainActivity extends ToolBarActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Back does not leave directly; it asks for
-        // confirmation first.
-        if (keyCode == 4) {
+        // Back does not leave directly; it asks for confirmation first.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog isExit = new AlertDialog.Builder(this).create();
             isExit.setTitle("系统提示");
             isExit.setMessage("确定要退出吗？");
