@@ -43,13 +43,13 @@ public class VerificationPhoneActivity extends ToolBarActivity {
         eh = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                if (result == -1) {
-                    if (event == 3 && BaseApp.getModel().getUserphone().equals(((HashMap) data).get("phone"))) {//提交验证码请求
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE && BaseApp.getModel().getUserphone().equals(((HashMap) data).get("phone"))) {//提交验证码请求
                         startActivity(ChangePhoneActivity.class);
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //获取验证码成功
                         Log.e("GET_VERIFICATION_CODE", "SUCCESS");
-                    } else if (event == 1) {//返回支持发送验证码的国家列表
+                    } else if (event == SMSSDK.EVENT_GET_SUPPORTED_COUNTRIES) {//返回支持发送验证码的国家列表
                         SMSSDK.getSupportedCountries();
                     }
                 } else {
