@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.okhttp.RequestBody;
@@ -127,13 +128,13 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_img:
-                // request code 188 must match the case in onActivityResult; with maxSelectNum(1)
+                // the request code must match the case in onActivityResult; with maxSelectNum(1)
                 // only the first picked item is read there.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .compress(true)
                         .maxSelectNum(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_name:
                 startActivity(new Intent(getContext(), PersonNameActivity.class).putExtra("username", UserName));
@@ -309,7 +310,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
             return;
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // uses the compressed file when compression produced one, otherwise the original
                 // path.
