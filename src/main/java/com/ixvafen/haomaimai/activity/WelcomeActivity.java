@@ -107,9 +107,9 @@ public class WelcomeActivity extends Activity{
 	/**
 	 * Reports the consent result to MobSDK. Only the agree path calls this, and always with true.
 	 */
-	private void initAgreement(boolean b) {
+	private void initAgreement(boolean granted) {
 		//隐私政策检测及授权方法
-		MobSDK.submitPolicyGrantResult(b, null);
+		MobSDK.submitPolicyGrantResult(granted, null);
 	}
 
 	@Override
