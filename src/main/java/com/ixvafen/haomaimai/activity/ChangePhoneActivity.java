@@ -45,7 +45,6 @@ public class ChangePhoneActivity extends ToolBarActivity<ChangePhonePresenter> i
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//提交验证码成功
                         final String phone = etPhone.getText().toString().trim();
-                        final String code = etCode.getText().toString().trim();
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("mobile", phone);
                         map.put("memberId", BaseApp.getModel().getId());

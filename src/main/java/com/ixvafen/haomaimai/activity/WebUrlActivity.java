@@ -53,7 +53,6 @@ public class WebUrlActivity extends ToolBarActivity {
         wv_recharge.getSettings().setJavaScriptEnabled(true);
         wv_recharge.setDefaultHandler(new myHadlerCallBack());//设置响应JS 的回调方法
         wv_recharge.setWebViewClient(new MyWebViewClient(wv_recharge));
-        String path = getIntent().getStringExtra("path");
 
         Log.e("TAG", "进入H5加载页");
         if (getIntent().getStringExtra("type").equals("1")) {
