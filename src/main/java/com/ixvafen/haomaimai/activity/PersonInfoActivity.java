@@ -144,10 +144,10 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
                 // a new sex popup is built on every click. handleView(View) wires buttons that
                 // dismiss customPopWindow, which is assigned here before the popup can take a
                 // click.
-                View contextView = View.inflate(getContext(), R.layout.ui_pop_sex, null);
-                handleView(contextView);
+                View contentView = View.inflate(getContext(), R.layout.ui_pop_sex, null);
+                handleView(contentView);
                 customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(contextView)
+                        .setView(contentView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .enableBackgroundDark(true)
                         .setFocusable(true)
@@ -170,10 +170,10 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
 
     @Override
     public void Success(ArrayList<ProvinceBean> provinceBeans) {
-        View contextView = View.inflate(getContext(), R.layout.ui_pop_city, null);
-        handleView(contextView, provinceBeans);
+        View contentView = View.inflate(getContext(), R.layout.ui_pop_city, null);
+        handleView(contentView, provinceBeans);
         popWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                .setView(contextView)
+                .setView(contentView)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(true)
                 .setFocusable(true)
