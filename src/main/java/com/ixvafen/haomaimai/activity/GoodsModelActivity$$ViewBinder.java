@@ -1,6 +1,5 @@
 package com.ixvafen.haomaimai.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +11,7 @@ public class GoodsModelActivity$$ViewBinder<T extends GoodsModelActivity> implem
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
   }
 
   @Override

@@ -1,12 +1,6 @@
 package com.ixvafen.haomaimai.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +13,8 @@ public class SupplyGoodsActivity$$ViewBinder<T extends com.ixvafen.haomaimai.act
     View view;
     // findRequiredView fails with a message naming the field when the layout lacks the id. A
     // missing view therefore shows up at bind time, not as a later NullPointerException.
-    view = (View) finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
-    target.ivAdd = (ImageView) finder.castView(view, R.id.iv_add, "field 'ivAdd'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+    target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     // DebouncingOnClickListener drops clicks that arrive in quick succession. This comes on top of
     // any ToolsUtils.isFastClick() check inside onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,91 +24,91 @@ public class SupplyGoodsActivity$$ViewBinder<T extends com.ixvafen.haomaimai.act
       }
     });
     // Views without a click handler are only looked up and cast.
-    view = (View) finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
-    view = (View) finder.findRequiredView(source, R.id.rb_sell, "field 'rbSell' and method 'onViewClicked'");
-    target.rbSell = (RadioButton) finder.castView(view, R.id.rb_sell, "field 'rbSell'");
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.rb_sell, "field 'rbSell' and method 'onViewClicked'");
+    target.rbSell = finder.castView(view, R.id.rb_sell, "field 'rbSell'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rb_lease, "field 'rbLease' and method 'onViewClicked'");
-    target.rbLease = (RadioButton) finder.castView(view, R.id.rb_lease, "field 'rbLease'");
+    view = finder.findRequiredView(source, R.id.rb_lease, "field 'rbLease' and method 'onViewClicked'");
+    target.rbLease = finder.castView(view, R.id.rb_lease, "field 'rbLease'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
-    target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
-    view = (View) finder.findRequiredView(source, R.id.et_Content, "field 'etContent'");
-    target.etContent = (EditText) finder.castView(view, R.id.et_Content, "field 'etContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_cagetory, "field 'tvCagetory' and method 'onViewClicked'");
-    target.tvCagetory = (TextView) finder.castView(view, R.id.tv_cagetory, "field 'tvCagetory'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+    target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_Content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.et_Content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.tv_cagetory, "field 'tvCagetory' and method 'onViewClicked'");
+    target.tvCagetory = finder.castView(view, R.id.tv_cagetory, "field 'tvCagetory'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClicked'");
-    target.tvArea = (TextView) finder.castView(view, R.id.tv_area, "field 'tvArea'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClicked'");
+    target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_price, "field 'etPrice'");
+    view = finder.findRequiredView(source, R.id.et_price, "field 'etPrice'");
     // et_price is cast to TextView, which matches the field's declared type.
-    target.etPrice = (TextView) finder.castView(view, R.id.et_price, "field 'etPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sell_unit, "field 'tvSellUnit'");
-    target.tvSellUnit = (TextView) finder.castView(view, R.id.tv_sell_unit, "field 'tvSellUnit'");
-    view = (View) finder.findRequiredView(source, R.id.tv_lease_unit, "field 'tvLeaseUnit'");
-    target.tvLeaseUnit = (TextView) finder.castView(view, R.id.tv_lease_unit, "field 'tvLeaseUnit'");
-    view = (View) finder.findRequiredView(source, R.id.ll_lease_unit, "field 'llLeaseUnit' and method 'onViewClicked'");
-    target.llLeaseUnit = (LinearLayout) finder.castView(view, R.id.ll_lease_unit, "field 'llLeaseUnit'");
+    target.etPrice = finder.castView(view, R.id.et_price, "field 'etPrice'");
+    view = finder.findRequiredView(source, R.id.tv_sell_unit, "field 'tvSellUnit'");
+    target.tvSellUnit = finder.castView(view, R.id.tv_sell_unit, "field 'tvSellUnit'");
+    view = finder.findRequiredView(source, R.id.tv_lease_unit, "field 'tvLeaseUnit'");
+    target.tvLeaseUnit = finder.castView(view, R.id.tv_lease_unit, "field 'tvLeaseUnit'");
+    view = finder.findRequiredView(source, R.id.ll_lease_unit, "field 'llLeaseUnit' and method 'onViewClicked'");
+    target.llLeaseUnit = finder.castView(view, R.id.ll_lease_unit, "field 'llLeaseUnit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_num, "field 'etNum'");
-    target.etNum = (EditText) finder.castView(view, R.id.et_num, "field 'etNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_num_unit, "field 'tvNumUnit'");
-    target.tvNumUnit = (TextView) finder.castView(view, R.id.tv_num_unit, "field 'tvNumUnit'");
-    view = (View) finder.findRequiredView(source, R.id.ll_num, "field 'llNum' and method 'onViewClicked'");
-    target.llNum = (LinearLayout) finder.castView(view, R.id.ll_num, "field 'llNum'");
+    view = finder.findRequiredView(source, R.id.et_num, "field 'etNum'");
+    target.etNum = finder.castView(view, R.id.et_num, "field 'etNum'");
+    view = finder.findRequiredView(source, R.id.tv_num_unit, "field 'tvNumUnit'");
+    target.tvNumUnit = finder.castView(view, R.id.tv_num_unit, "field 'tvNumUnit'");
+    view = finder.findRequiredView(source, R.id.ll_num, "field 'llNum' and method 'onViewClicked'");
+    target.llNum = finder.castView(view, R.id.ll_num, "field 'llNum'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_Condition, "field 'tvCondition' and method 'onViewClicked'");
-    target.tvCondition = (TextView) finder.castView(view, R.id.tv_Condition, "field 'tvCondition'");
+    view = finder.findRequiredView(source, R.id.tv_Condition, "field 'tvCondition' and method 'onViewClicked'");
+    target.tvCondition = finder.castView(view, R.id.tv_Condition, "field 'tvCondition'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_model, "field 'etModel'");
-    target.etModel = (EditText) finder.castView(view, R.id.et_model, "field 'etModel'");
-    view = (View) finder.findRequiredView(source, R.id.tv_Term, "field 'tvTerm' and method 'onViewClicked'");
-    target.tvTerm = (TextView) finder.castView(view, R.id.tv_Term, "field 'tvTerm'");
+    view = finder.findRequiredView(source, R.id.et_model, "field 'etModel'");
+    target.etModel = finder.castView(view, R.id.et_model, "field 'etModel'");
+    view = finder.findRequiredView(source, R.id.tv_Term, "field 'tvTerm' and method 'onViewClicked'");
+    target.tvTerm = finder.castView(view, R.id.tv_Term, "field 'tvTerm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
-    target.tvRelease = (TextView) finder.castView(view, R.id.tv_release, "field 'tvRelease'");
+    view = finder.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
+    target.tvRelease = finder.castView(view, R.id.tv_release, "field 'tvRelease'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
