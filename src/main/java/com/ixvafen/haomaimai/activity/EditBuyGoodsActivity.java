@@ -565,10 +565,10 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
      * selected.
      */
     private void handleCagetoryView(View contentView, ArrayList<OneCagetory> t) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         List<String> OnCagetoryList = new ArrayList<>();//一级联动列表
         List<String> TwoCagetoryList = new ArrayList<>();//二级联动列表
         ArrayList<TwoCagetory> TwoList = new ArrayList<>();//二级联动列表
@@ -700,10 +700,10 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
      * parameter of GetCity.
      */
     private void handleView(View contentView, ArrayList<ProvinceBean> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         List<String> ProvinceList = new ArrayList<>();//省列表
         List<String> CityList = new ArrayList<>();//市列表
 

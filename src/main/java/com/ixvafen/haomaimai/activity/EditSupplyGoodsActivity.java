@@ -559,10 +559,10 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         // Two-wheel category picker. Choosing a first-level entry requests its sub-levels with pid
         // set to that id and refills the second wheel. Confirm copies only the names into
         // tvCagetory, because the ids were already stored as the wheels moved.
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
 
         List<String> OnCagetoryList = new ArrayList<>();
         List<String> TwoCagetoryList = new ArrayList<>();
@@ -688,10 +688,10 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
      * Province and city picker, built on the same two-wheel pattern as the category picker.
      */
     private void handleView(View contentView, ArrayList<ProvinceBean> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
 
         List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();

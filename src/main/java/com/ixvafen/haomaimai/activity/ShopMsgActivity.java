@@ -283,10 +283,10 @@ public class ShopMsgActivity extends ToolBarActivity<ShopInfoPresenter> implemen
      * into the second wheel.
      */
     private void handleCagetoryView(View contentView, final ArrayList<OneCagetory> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         List<String> OnCagetoryList=new ArrayList<>();
         final List<String> TwoCagetoryList=new ArrayList<>();
         final ArrayList<TwoCagetory> TwoList=new ArrayList<>();
@@ -413,10 +413,10 @@ public class ShopMsgActivity extends ToolBarActivity<ShopInfoPresenter> implemen
      * The first wheel shows provinces. Choosing one fetches its cities into the second wheel.
      */
     private void handleView(View contentView, final ArrayList<ProvinceBean> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         List<String> ProvinceList=new ArrayList<>();
         final List<String> CityList=new ArrayList<>();
         final ArrayList<CityBean> CityBeanList=new ArrayList<>();

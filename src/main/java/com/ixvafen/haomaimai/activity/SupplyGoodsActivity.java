@@ -375,10 +375,10 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
      * refills the second wheel, and an empty child list hides that wheel.
      */
     private void handleCagetoryView(View contentView, final ArrayList<OneCagetory> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        final WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        final WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
 
         final List<String> OnCagetoryList = new ArrayList<>();
         final List<String> TwoCagetoryList = new ArrayList<>();
@@ -505,10 +505,10 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
      * Wires the area popup. It follows the same flow as handleCagetoryView, but keyed by province.
      */
     private void handleView(View contentView, final ArrayList<ProvinceBean> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        final WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        final WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
 
         final List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
