@@ -141,10 +141,10 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
         list = new ArrayList<>();
         Addlist=new ArrayList<>();
         orderId = getIntent().getStringExtra("orderId");
-        HashMap<String, Object> MMap = new HashMap<>();
-        MMap.put("memberId", BaseApp.getModel().getId());
-        MMap.put("orderId", getIntent().getStringExtra("orderId"));
-        ((SupplyGoodsPresenter)presenter).OrderDetail(rootView, MMap);//供应信息
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("memberId", BaseApp.getModel().getId());
+        map.put("orderId", getIntent().getStringExtra("orderId"));
+        presenter.OrderDetail(rootView, map);//供应信息
     }
 
     //供应信息详情
