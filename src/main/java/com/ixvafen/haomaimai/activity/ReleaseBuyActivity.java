@@ -33,8 +33,7 @@ public class ReleaseBuyActivity extends ToolBarActivity<GoodsPresenter> implemen
     @Bind(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshWidget;
     /**
-     * Pages start at 1. Refresh and onResume reset the page to 1, and loadData increments it. The
-     * size of 20 must match the full-page check in model().
+     * Pages start at 1. Refresh and onResume reset the page to 1, and loadData increments it.
      */
     private int page = 1;
     private int size = 20;
@@ -174,7 +173,7 @@ public class ReleaseBuyActivity extends ToolBarActivity<GoodsPresenter> implemen
         swipeRefreshWidget.setRefreshing(false);
         // A full page of 20 means more may follow. A shorter page is the last, and hides the
         // footer.
-        if (data.size()==20){
+        if (data.size()==size){
             releaseAdapter.setShowFooter(true);
         } else {
             releaseAdapter.setShowFooter(false);
