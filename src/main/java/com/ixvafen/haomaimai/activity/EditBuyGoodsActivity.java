@@ -546,9 +546,9 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
      * px below it.
      */
     @Override
-    public void model(ArrayList<OneCagetory> t) {
+    public void model(ArrayList<OneCagetory> list) {
         View contentView = View.inflate(getContext(), R.layout.ui_pop_cagetory, null);
-        handleCagetoryView(contentView, t);
+        handleCagetoryView(contentView, list);
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)//显示的布局，还可以通过设置一个View
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) //设置显示的大小，不设置就默认包装内容
@@ -564,7 +564,7 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
      * default. The second wheel is filled from the server each time a first-level item is
      * selected.
      */
-    private void handleCagetoryView(View contentView, ArrayList<OneCagetory> t) {
+    private void handleCagetoryView(View contentView, ArrayList<OneCagetory> list) {
         TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
         TextView tvSure = contentView.findViewById(R.id.tv_sure);
         WheelView wheelView = contentView.findViewById(R.id.wheelView);
@@ -576,12 +576,12 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
         String old_class_one = store_class_one, old_class_two = store_class_two;
 
         // The second level is empty until its wheel reports one.
-        if (t.size() > 0) {
-            for (int i = 0; i < t.size(); i++) {
-                OnCagetoryList.add(t.get(i).name);
+        if (list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                OnCagetoryList.add(list.get(i).name);
             }
-            store_class_one_name = t.get(0).name;
-            store_class_one = t.get(0).id;
+            store_class_one_name = list.get(0).name;
+            store_class_one = list.get(0).id;
             store_class_two = null;
             store_class_two_name = null;
         }
@@ -593,10 +593,10 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 // The loop accepts only an index inside the list; any other index keeps the
                 // previous choice.
-                for (int i = 0; i < t.size(); i++) {
+                for (int i = 0; i < list.size(); i++) {
                     if (selectedIndex == i) {
-                        store_class_one =t.get(selectedIndex).id;
-                        store_class_one_name = t.get(selectedIndex).name;
+                        store_class_one =list.get(selectedIndex).id;
+                        store_class_one_name = list.get(selectedIndex).name;
                     }
                 }
 
