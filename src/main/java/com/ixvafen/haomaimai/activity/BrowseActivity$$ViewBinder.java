@@ -22,7 +22,7 @@ public class BrowseActivity$$ViewBinder<T extends BrowseActivity> implements But
     target.tvMsg = finder.castView(view, R.id.tv_msg, "field 'tvMsg'");
     view = finder.findRequiredView(source, R.id.ll_msg, "field 'llMsg' and method 'onViewClicked'");
     target.llMsg = finder.castView(view, R.id.ll_msg, "field 'llMsg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -32,7 +32,7 @@ public class BrowseActivity$$ViewBinder<T extends BrowseActivity> implements But
     target.tvGoods = finder.castView(view, R.id.tv_goods, "field 'tvGoods'");
     view = finder.findRequiredView(source, R.id.ll_goods, "field 'llGoods' and method 'onViewClicked'");
     target.llGoods = finder.castView(view, R.id.ll_goods, "field 'llGoods'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -42,7 +42,7 @@ public class BrowseActivity$$ViewBinder<T extends BrowseActivity> implements But
     target.tvShop = finder.castView(view, R.id.tv_shop, "field 'tvShop'");
     view = finder.findRequiredView(source, R.id.ll_shop, "field 'llShop' and method 'onViewClicked'");
     target.llShop = finder.castView(view, R.id.ll_shop, "field 'llShop'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

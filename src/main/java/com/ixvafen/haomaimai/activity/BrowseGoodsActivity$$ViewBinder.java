@@ -23,7 +23,7 @@ public class BrowseGoodsActivity$$ViewBinder<T extends BrowseGoodsActivity> impl
     target.mSwipeRefreshWidget = finder.castView(view, R.id.swipe_refresh_widget, "field 'mSwipeRefreshWidget'");
     // Required, so binding throws if the layout has no tv_edit.
     view = finder.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -21,7 +21,7 @@ public class BrowseMsgActivity$$ViewBinder<T extends BrowseMsgActivity> implemen
     view = finder.findRequiredView(source, R.id.swipe_refresh_widget, "field 'mSwipeRefreshWidget'");
     target.mSwipeRefreshWidget = finder.castView(view, R.id.swipe_refresh_widget, "field 'mSwipeRefreshWidget'");
     view = finder.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View view) {

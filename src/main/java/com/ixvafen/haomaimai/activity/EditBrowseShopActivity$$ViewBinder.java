@@ -15,11 +15,11 @@ public class EditBrowseShopActivity$$ViewBinder<T extends EditBrowseShopActivity
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
     view = finder.findRequiredView(source, R.id.swipe_refresh_widget, "field 'mSwipeRefreshWidget'");
-    target.mSwipeRefreshWidget = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_widget, "field 'mSwipeRefreshWidget'");
+    target.mSwipeRefreshWidget = finder.castView(view, R.id.swipe_refresh_widget, "field 'mSwipeRefreshWidget'");
     view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = (TextView) finder.castView(view, R.id.tv_all, "field 'tvAll'");
+    target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -27,7 +27,7 @@ public class EditBrowseShopActivity$$ViewBinder<T extends EditBrowseShopActivity
       }
     });
     view = finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = (TextView) finder.castView(view, R.id.tv_delete, "field 'tvDelete'");
+    target.tvDelete = finder.castView(view, R.id.tv_delete, "field 'tvDelete'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
