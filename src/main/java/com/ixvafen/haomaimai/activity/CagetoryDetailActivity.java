@@ -320,7 +320,6 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (layoutManager instanceof LinearLayoutManager) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) CagetoryDetailActivity.this.layoutManager;
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }

@@ -147,7 +147,7 @@ public class CollectGoodsActivity extends ToolBarActivity<CollectMsgPresenter> i
             if (layoutManager instanceof LinearLayoutManager) {
                 // Remembers the last visible position during scrolling so the idle check below can
                 // use it.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
 

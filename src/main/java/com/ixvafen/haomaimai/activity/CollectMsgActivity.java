@@ -148,7 +148,7 @@ public class CollectMsgActivity extends ToolBarActivity<CollectMsgPresenter> imp
             if (layoutManager instanceof LinearLayoutManager) {
                 // Remembers the last visible position during scrolling so the idle check below can
                 // use it.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
 

@@ -68,8 +68,7 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
             super.onScrolled(recyclerView, dx, dy);
             if (layoutManager instanceof LinearLayoutManager) {
                 // Updated on every scroll step so the idle check reads the final visible position.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager)
-                        .findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
     };

@@ -67,8 +67,7 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
             super.onScrolled(recyclerView, dx, dy);
             if (layoutManager instanceof LinearLayoutManager) {
                 // Updated on every scroll step so the idle check reads the final visible position.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager)
-                        .findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
     };

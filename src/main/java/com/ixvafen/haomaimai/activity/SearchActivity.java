@@ -500,7 +500,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
             if (layoutManager instanceof LinearLayoutManager) {
                 // Updated on every scroll event, so the idle check uses the last row that was
                 // visible.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
 
