@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -156,11 +157,11 @@ public class ShopActivity extends ToolBarActivity<ShopPresenter> implements Shop
                 if(ToolsUtils.isFastClick()){
                     View popView = View.inflate(getContext(), R.layout.ui_pop_shop, null);
                     handleView(popView);
-                    // size(-1, -2) means MATCH_PARENT width and WRAP_CONTENT height. The popup is
-                    // placed 300 px below tv_head, and a new one is built on each accepted tap.
+                    // The popup is placed 300 px below tv_head, and a new one is built on each
+                    // accepted tap.
                     popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                             .setView(popView)
-                            .size(-1, -2) //显示大小
+                            .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) //显示大小
                             .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
                             .setFocusable(true)
                             .setOutsideTouchable(true)
