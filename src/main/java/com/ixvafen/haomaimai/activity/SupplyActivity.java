@@ -223,10 +223,10 @@ public class SupplyActivity extends ToolBarActivity<SupplyPresenter> implements 
             public void onClick(View view) {
 
                 // The dialer shows the number for the user to call, which needs no permission.
-                Intent i = new Intent(Intent.ACTION_DIAL);
-                Uri u = Uri.parse("tel:" + UPhone);
-                i.setData(u);
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                Uri uri = Uri.parse("tel:" + UPhone);
+                intent.setData(uri);
+                startActivity(intent);
                 // popWindow is assigned after handleView returns, but before any click can arrive.
                 popWindow.dissmiss();
             }
