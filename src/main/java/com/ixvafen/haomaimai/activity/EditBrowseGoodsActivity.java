@@ -143,9 +143,8 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
         // row is selected any more.
         mList.clear();
         page=1;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "3");//浏览的产品传3
@@ -216,9 +215,8 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
 
     public void requestDataRefresh() {
         page = 1;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "3");//浏览的产品传3
@@ -228,9 +226,8 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
     public void loadData() {
         // Incremented before the request, so page matches the batch that model() receives.
         page++;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "3");//浏览的产品传3

@@ -88,9 +88,8 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "1");//浏览的信息传1
@@ -182,9 +181,8 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
         // row is selected any more.
         mList.clear();
         page=1;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "1");//浏览的信息传1
@@ -217,9 +215,8 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
 
     public void requestDataRefresh() {
         page = 1;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "1");//浏览的信息传1
@@ -229,9 +226,8 @@ public class EditBrowseMsgActivity extends ToolBarActivity<BrowsePresenter> impl
     public void loadData() {
         // Incremented before the request, so page matches the batch that model() receives.
         page++;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "1");//浏览的信息传1
