@@ -68,8 +68,7 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
             super.onScrolled(recyclerView, dx, dy);
             if (layoutManager instanceof LinearLayoutManager) {
                 // Updated on every scroll step so the idle check reads the final visible position.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager)
-                        .findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
     };
@@ -144,9 +143,8 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
         // row is selected any more.
         mList.clear();
         page=1;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "3");//浏览的产品传3
@@ -217,9 +215,8 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
 
     public void requestDataRefresh() {
         page = 1;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "3");//浏览的产品传3
@@ -229,9 +226,8 @@ public class EditBrowseGoodsActivity extends ToolBarActivity<BrowsePresenter> im
     public void loadData() {
         // Incremented before the request, so page matches the batch that model() receives.
         page++;
-        String idString = BaseApp.getModel().getId();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("memberId", idString);
+        map.put("memberId", BaseApp.getModel().getId());
         map.put("page", page);
         map.put("size", size);
         map.put("type", "3");//浏览的产品传3
