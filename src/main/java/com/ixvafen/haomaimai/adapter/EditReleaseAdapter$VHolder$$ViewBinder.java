@@ -15,23 +15,23 @@ public class EditReleaseAdapter$VHolder$$ViewBinder<T extends EditReleaseAdapter
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findOptionalView(source, R.id.tv_addrese, null);
-    target.tvAddrese = (TextView) finder.castView(view, R.id.tv_addrese, "field 'tvAddrese'");
+    target.tvAddrese = finder.castView(view, R.id.tv_addrese, "field 'tvAddrese'");
     view = finder.findOptionalView(source, R.id.iv_img, null);
-    target.ivImg = (ImageView) finder.castView(view, R.id.iv_img, "field 'ivImg'");
+    target.ivImg = finder.castView(view, R.id.iv_img, "field 'ivImg'");
     view = finder.findOptionalView(source, R.id.tv_title, null);
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findOptionalView(source, R.id.tv_style, null);
-    target.tvStyle = (TextView) finder.castView(view, R.id.tv_style, "field 'tvStyle'");
+    target.tvStyle = finder.castView(view, R.id.tv_style, "field 'tvStyle'");
     view = finder.findOptionalView(source, R.id.tv_time, null);
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findOptionalView(source, R.id.tv_price, null);
-    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     view = finder.findOptionalView(source, R.id.iv_select, null);
-    target.ivSelect = (ImageView) finder.castView(view, R.id.iv_select, "field 'ivSelect'");
+    target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
     view = finder.findOptionalView(source, R.id.rl_select, null);
-    target.rlSelect = (RelativeLayout) finder.castView(view, R.id.rl_select, "field 'rlSelect'");
+    target.rlSelect = finder.castView(view, R.id.rl_select, "field 'rlSelect'");
     view = finder.findOptionalView(source, R.id.ll_item, null);
-    target.llItem = (LinearLayout) finder.castView(view, R.id.ll_item, "field 'llItem'");
+    target.llItem = finder.castView(view, R.id.ll_item, "field 'llItem'");
 
   }
 

@@ -174,8 +174,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
 
     //        处理弹出显示内容、点击事件等逻辑
     private void handleView(View contentView, final String id) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView sure = (TextView) contentView.findViewById(R.id.tv_sure);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView sure = contentView.findViewById(R.id.tv_sure);
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,9 +42,9 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
         rootView = LayoutInflater.from(this).inflate(provideContentViewId(), null);
         setContentView(rootView);
         ButterKnife.bind(this);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_head = (TextView) findViewById(R.id.tv_head);
-        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        iv_back = findViewById(R.id.iv_back);
+        tv_head = findViewById(R.id.tv_head);
+        tv_edit = findViewById(R.id.tv_edit);
         if (tv_head != null) {
             tv_head.setText(provideTitle());
         }

@@ -34,8 +34,8 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(provideContentViewId(), container, false);
         ButterKnife.bind(this, rootView);
-        iv_back = (ImageView) rootView.findViewById(R.id.iv_back);
-        tv_head = (TextView) rootView.findViewById(R.id.tv_head);
+        iv_back = rootView.findViewById(R.id.iv_back);
+        tv_head = rootView.findViewById(R.id.tv_head);
         if (tv_head != null) {
             tv_head.setText(provideTitle());
         }

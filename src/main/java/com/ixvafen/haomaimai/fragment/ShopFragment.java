@@ -68,7 +68,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (layoutManager instanceof LinearLayoutManager) {
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
 
@@ -173,10 +173,10 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
     }
 
     private void handleView(final View contentView, final ArrayList<ProvinceBean> data) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        final WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        final WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         final List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
         final ArrayList<CityBean> CityBeanList = new ArrayList<>();
