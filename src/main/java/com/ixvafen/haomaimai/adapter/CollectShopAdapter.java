@@ -41,7 +41,7 @@ public class CollectShopAdapter extends BaseAdapter<CollectShopAdapter.VHolder, 
     @Override
     public void onBindViewHolder(final VHolder holder, final int position) {
         // Only view type 1 is filled in. Rows of any other type are left as inflated.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
                 holder.tvTitle.setText(model.store_name);

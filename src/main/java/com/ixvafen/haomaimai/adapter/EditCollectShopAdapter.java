@@ -44,7 +44,7 @@ public class EditCollectShopAdapter extends BaseAdapter<EditCollectShopAdapter.V
     @Override
     public void onBindViewHolder(final VHolder holder, final int position) {
         // Only view type 1 is bound. Other row types keep their inflated state.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
                 // The mark only mirrors model.isSelect; this adapter never changes that flag.

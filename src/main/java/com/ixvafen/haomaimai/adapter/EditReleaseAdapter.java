@@ -46,7 +46,7 @@ public class EditReleaseAdapter extends BaseAdapter<EditReleaseAdapter.VHolder, 
     @Override
     public void onBindViewHolder(final VHolder holder, final int position) {
         // Only view type 1 rows are bound. Others stay as inflated.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
                 // The icon only reflects model.isSelect. Toggling the flag and refreshing is left

@@ -40,7 +40,7 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.VHolder, String> {
     @Override
     public void onBindViewHolder(VHolder holder, int position) {
         // Only holders of view type 1 are filled; any other type is left as inflated.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // Each entry is loaded as given, without Const.getbase, and the placeholder shows
             // until the load completes.
             Glide.with(context)

@@ -43,7 +43,7 @@ public class IndexAdapter extends BaseAdapter<IndexAdapter.VHolder, IndexClassBe
     public void onBindViewHolder(VHolder holder, final int position) {
         // Only view type 1 is bound. A null entry leaves the recycled holder showing whatever it
         // was last bound to.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             IndexClassBean model = mData.get(position);
             if (model != null) {
                 Glide.with(context)

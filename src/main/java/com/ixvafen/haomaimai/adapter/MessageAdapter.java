@@ -36,7 +36,7 @@ public class MessageAdapter extends BaseAdapter<MessageAdapter.VHolder, MessageB
     @Override
     public void onBindViewHolder(VHolder holder, int position) {
         // Only view type 1 is bound. A null entry leaves the recycled row's old text in place.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             MessageBean model = mData.get(position);
             if (model != null) {
                 holder.tvTitle.setText(model.title);

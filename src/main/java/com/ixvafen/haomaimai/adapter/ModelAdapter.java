@@ -36,7 +36,7 @@ public class ModelAdapter extends BaseAdapter<ModelAdapter.VHolder, ModelBean> {
     @Override
     public void onBindViewHolder(VHolder holder, final int position) {
         // Only view type 1 is bound, and a null entry is skipped.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             ModelBean model = mData.get(position);
             if (model != null) {
                 holder.tvTitle.setText(model.name);

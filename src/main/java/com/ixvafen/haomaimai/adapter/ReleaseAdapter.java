@@ -87,7 +87,7 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
 
     @Override
     public void onBindViewHolder(final VHolder holder, final int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
                 // Only the first image is shown. A null or empty list starts no load and shows

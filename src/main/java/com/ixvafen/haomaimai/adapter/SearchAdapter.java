@@ -43,7 +43,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.VHolder, SupplyBean
     @Override
     public void onBindViewHolder(final VHolder holder, int position) {
         // Only rows of view type 1 are bound; rows of any other type keep their inflated content.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final SupplyBean model = mData.get(position);
             if (model != null) {
                 // Only the first image is loaded. With an empty list the placeholder itself is

@@ -42,7 +42,7 @@ public class ShopGoodsAdapter extends BaseAdapter<ShopGoodsAdapter.VHolder, Prod
     @Override
     public void onBindViewHolder(VHolder holder, int position) {
         // Only rows of view type 1 are bound.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ProduceBean model = mData.get(position);
             if (model != null) {
                 // A null or empty img_list clears the row's earlier load, which shows the placeholder.

@@ -43,7 +43,7 @@ public class ToolsGoodsAdapter extends BaseAdapter<ToolsGoodsAdapter.VHolder, Re
     @Override
     public void onBindViewHolder(final VHolder holder, int position) {
         // Only rows of view type 1 are bound.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
                 // A null or empty img_list clears the row's earlier load, which shows the placeholder.

@@ -38,7 +38,7 @@ public class TwoCagetoryAdapter extends BaseAdapter<TwoCagetoryAdapter.VHolder, 
     @Override
     public void onBindViewHolder(VHolder holder, int position) {
         // Only rows of view type 1 are bound.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final TwoCagetory model = mData.get(position);
             if (model != null) {
                 holder.tvTitle.setText(model.name);

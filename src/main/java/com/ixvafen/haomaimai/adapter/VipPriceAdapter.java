@@ -38,7 +38,7 @@ public class VipPriceAdapter extends BaseAdapter<VipPriceAdapter.VHolder, VipPri
     @Override
     public void onBindViewHolder(VHolder holder, int position) {
         // Only rows of view type 1 are bound.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final VipPriceBean model = mData.get(position);
             if (model != null) {
                 // Both branches set a background, so a reused row never keeps another item's

@@ -16,7 +16,7 @@ import java.util.List;
  * (layout/ui_footer) after them.
  */
 public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
-    private static final int TYPE_ITEM = 1;
+    protected static final int TYPE_ITEM = 1;
     private static final int TYPE_FOOTER = 2;
     public List<T> mData = new ArrayList<>();
     protected Context context;
