@@ -154,8 +154,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
     }
 
     /**
-     * Builds a new confirmation popup on every call and replaces popWindow. Width -1 is
-     * MATCH_PARENT. It is shown 10 px below the anchor, with the background dimmed.
+     * Builds a new confirmation popup on every call and replaces popWindow. It is shown 10 px
+     * below the anchor, with the background dimmed.
      */
     public void ShowPopWindow(View v, String id) {
         View view = View.inflate(context, R.layout.ui_pop_delete, null);
@@ -164,7 +164,7 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
         handleView(view, id);
         popWindow = new CustomPopWindow.PopupWindowBuilder(context)
                 .setView(view)
-                .size(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(true)
                 .setFocusable(true)
                 .setOutsideTouchable(true)

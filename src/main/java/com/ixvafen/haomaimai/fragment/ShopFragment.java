@@ -134,9 +134,9 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
     public void SuccessData(ArrayList<ReleaseBean> data) {
         mSwipeRefreshWidget.setRefreshing(false);
         if (data.size() > 0) {
-            // Exactly 20 results means a full page (size is 20), so more may follow and the footer
-            // is enabled for the scroll listener.
-            collectShopAdapter.setShowFooter(data.size() == 20);
+            // Exactly size results means a full page, so more may follow and the footer is
+            // enabled for the scroll listener.
+            collectShopAdapter.setShowFooter(data.size() == size);
             collectShopAdapter.addDatas(data, page);
             collectShopAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
