@@ -43,21 +43,21 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
      * one that reports to its screen, a ReleaseView; the Browse and Collect ones leave it null,
      * and there confirming only closes the popup.
      */
-    private ReleasePresenter _presenter;
+    private ReleasePresenter releasePresenter;
     private String type;
 
     public ReleaseAdapter(Context context, ReleasePresenter presenter, View rootView) {
         super(context);
         this.rootView = rootView;
-        this._presenter = presenter;
+        this.releasePresenter = presenter;
         setShowFooter(false);
     }
 
     public ReleaseAdapter(Context context, GoodsPresenter presenter, View rootView) {
         super(context);
         this.rootView = rootView;
-        this._presenter = new ReleasePresenter();
-        this._presenter.attachView((ReleaseView<ArrayList<ReleaseBean>>) context);
+        this.releasePresenter = new ReleasePresenter();
+        this.releasePresenter.attachView((ReleaseView<ArrayList<ReleaseBean>>) context);
         setShowFooter(false);
     }
 
@@ -188,8 +188,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
                 // The delete request carries only the orderId key.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", id);
-                if (_presenter != null) {
-                    _presenter.Delete(rootView, map);
+                if (releasePresenter != null) {
+                    releasePresenter.Delete(rootView, map);
                 }
                 // Dismisses as soon as the request is issued; the result is not awaited here.
                 popWindow.dissmiss();
