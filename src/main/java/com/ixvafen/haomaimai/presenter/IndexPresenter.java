@@ -10,8 +10,8 @@ import com.ixvafen.haomaimai.view.EntityView;
 
 public class IndexPresenter extends BasePresenter<EntityView<IndexBean>> {
 
-    public void Index(View rootViw) {
-        HttpUtils.Index(new SubscriberRes<IndexBean>(rootViw) {
+    public void Index(View rootView) {
+        HttpUtils.Index(new SubscriberRes<IndexBean>(rootView) {
             @Override
             public void onSuccess(IndexBean indexBean) {
                 view.model(indexBean);
