@@ -43,21 +43,21 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
      * one that reports to its screen, a ReleaseView; the Browse and Collect ones leave it null,
      * and there confirming only closes the popup.
      */
-    private ReleasePresenter _presenter;
+    private ReleasePresenter releasePresenter;
     private String type;
 
     public ReleaseAdapter(Context context, ReleasePresenter presenter, View rootView) {
         super(context);
         this.rootView = rootView;
-        this._presenter = presenter;
+        this.releasePresenter = presenter;
         setShowFooter(false);
     }
 
     public ReleaseAdapter(Context context, GoodsPresenter presenter, View rootView) {
         super(context);
         this.rootView = rootView;
-        this._presenter = new ReleasePresenter();
-        this._presenter.attachView((ReleaseView<ArrayList<ReleaseBean>>) context);
+        this.releasePresenter = new ReleasePresenter();
+        this.releasePresenter.attachView((ReleaseView<ArrayList<ReleaseBean>>) context);
         setShowFooter(false);
     }
 
@@ -87,7 +87,7 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
 
     @Override
     public void onBindViewHolder(final VHolder holder, final int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ReleaseBean model = mData.get(position);
             if (model != null) {
                 // Only the first image is shown. A null or empty list starts no load and shows
@@ -154,8 +154,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
     }
 
     /**
-     * Builds a new confirmation popup on every call and replaces popWindow. Width -1 is
-     * MATCH_PARENT. It is shown 10 px below the anchor, with the background dimmed.
+     * Builds a new confirmation popup on every call and replaces popWindow. It is shown 10 px
+     * below the anchor, with the background dimmed.
      */
     public void ShowPopWindow(View v, String id) {
         View view = View.inflate(context, R.layout.ui_pop_delete, null);
@@ -164,7 +164,7 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
         handleView(view, id);
         popWindow = new CustomPopWindow.PopupWindowBuilder(context)
                 .setView(view)
-                .size(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(true)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
@@ -174,8 +174,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
 
     //        处理弹出显示内容、点击事件等逻辑
     private void handleView(View contentView, final String id) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView sure = (TextView) contentView.findViewById(R.id.tv_sure);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView sure = contentView.findViewById(R.id.tv_sure);
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,8 +188,8 @@ public class ReleaseAdapter extends BaseAdapter<ReleaseAdapter.VHolder, ReleaseB
                 // The delete request carries only the orderId key.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", id);
-                if (_presenter != null) {
-                    _presenter.Delete(rootView, map);
+                if (releasePresenter != null) {
+                    releasePresenter.Delete(rootView, map);
                 }
                 // Dismisses as soon as the request is issued; the result is not awaited here.
                 popWindow.dissmiss();
