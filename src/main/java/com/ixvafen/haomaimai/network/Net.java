@@ -9,20 +9,20 @@ import retrofit.Retrofit;
 import retrofit.RxJavaCallAdapterFactory;
 
 public class Net {
-    public static Retrofit retrofit_2;
+    public static Retrofit retrofit;
 
     private static OkHttpClient client = new OkHttpClient();
 
     public static ApiService getService(){
-        if(retrofit_2 == null) {
+        if(retrofit == null) {
             client.setReadTimeout(20, TimeUnit.MINUTES);
             client.setWriteTimeout(30, TimeUnit.MINUTES);
-            retrofit_2 = new Retrofit.Builder().baseUrl(Const.BASE_URL)
+            retrofit = new Retrofit.Builder().baseUrl(Const.BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
         }
-        return retrofit_2.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }
