@@ -205,29 +205,27 @@ public class HttpUtils {
     }
 
     public static HashMap getMap(HashMap<String, Object> map) {//数据加密
-        HashMap<String, Object> map1 = new HashMap<>();
-        String m2 = gson.toJson(map);
-        String s = null;
+        HashMap<String, Object> params = new HashMap<>();
+        String json = gson.toJson(map);
+        String encrypted = null;
         try {
-            s = AESCrypt.getInstance().encrypt(m2);
+            encrypted = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String m = StringUtil.replaceBlank(s);
-        map1.put("parameter", m);
-        return map1;
+        params.put("parameter", StringUtil.replaceBlank(encrypted));
+        return params;
     }
 
-    public static String getMap1(HashMap<String, Object> map) {//数据加密
-        String m2 = gson.toJson(map);
-        String s = null;
+    public static String getParameter(HashMap<String, Object> map) {//数据加密
+        String json = gson.toJson(map);
+        String encrypted = null;
         try {
-            s = AESCrypt.getInstance().encrypt(m2);
+            encrypted = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String m = StringUtil.replaceBlank(s);
-        return m;
+        return StringUtil.replaceBlank(encrypted);
     }
 
 
