@@ -21,17 +21,13 @@ public class EditInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int dindex;
-        String sourceText;
-        String destText;
-        dindex = dstart;
-        sourceText = source.toString();
-        destText = dest.toString();
+        String sourceText = source.toString();
+        String destText = dest.toString();
 
         //验证删除等按键
         if (StringUtil.isEmpty(sourceText)) {
             //如果第一位是小数点
-            if (dindex == 0) {
+            if (dstart == 0) {
                 int index = destText.indexOf(".");
                 // A deletion at the start with the dot right behind it, e.g. "5.2", returns "0",
                 // so the text becomes "0.2" rather than ".2".
@@ -57,7 +53,7 @@ public class EditInputFilter implements InputFilter {
                 // dot is rejected.
                 int mlength = destText.trim().length() - index;
                 // d当前输入的光标位置，点在的位置
-                if (mlength > POINTER_LENGTH && dindex > index) {
+                if (mlength > POINTER_LENGTH && dstart > index) {
                     return "";
                 }
             }
@@ -66,12 +62,12 @@ public class EditInputFilter implements InputFilter {
                 return "";
             } else {
                 // A leading dot is turned into "0.".
-                if (POINTER.equals(sourceText) && dindex == 0) {
+                if (POINTER.equals(sourceText) && dstart == 0) {
                     //第一个字符是小数点，转正小数点并保留
                     return "0.";
                 }
                 // A zero typed at the very start is dropped.
-                if ("0".equals(sourceText) && dindex == 0) {
+                if ("0".equals(sourceText) && dstart == 0) {
                     return "";
                 }
             }
