@@ -87,7 +87,7 @@ public abstract class AppTestCase {
     /**
      * The seed state, no one logged in; and what earlier tests leave in statics forgotten: their screens are never
      * destroyed, so their SMS handlers would still be told; a click whose re-enabling post was dropped with their
-     * looper would keep ButterKnife's shared debounce closed; ToolsUtils.isFastClick remembers their last click.
+     * looper would keep ButterKnife's shared debounce closed; ToolsUtils.isClickAllowed remembers their last click.
      */
     @Before
     public void resetState() {
@@ -210,15 +210,15 @@ public abstract class AppTestCase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** A click, then a second of the clock, after which ToolsUtils.isFastClick() passes again. */
+    /** A click, then a second of the clock, after which ToolsUtils.isClickAllowed() passes again. */
     static void slowClick(Activity activity, int id) {
         click(activity, id);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps a view gated by ToolsUtils.isFastClick() once the gate is open (an earlier gated click may close it). */
+    /** Taps a view gated by ToolsUtils.isClickAllowed() once the gate is open (an earlier gated click may close it). */
     static void gated(View view) {
-        while (!ToolsUtils.isFastClick()) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        while (!ToolsUtils.isClickAllowed()) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
     }

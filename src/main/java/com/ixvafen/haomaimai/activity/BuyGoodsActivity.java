@@ -144,12 +144,12 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
                         .forResult(188);
                 break;
             case R.id.tv_cagetory:
-                // The presenter is called only when ToolsUtils.isFastClick() returns true.
-                if (ToolsUtils.isFastClick())
+                // The presenter is called only when ToolsUtils.isClickAllowed() returns true.
+                if (ToolsUtils.isClickAllowed())
                 presenter.OneCagetory(rootView);
                 break;
             case R.id.tv_area:
-                if (ToolsUtils.isFastClick())
+                if (ToolsUtils.isClickAllowed())
                 presenter.GetProvince(rootView);
                 break;
             case R.id.rb_sell:
@@ -234,8 +234,8 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
                     map.put("condition",AESCrypt.getBody(condition));
                     map.put("model",AESCrypt.getBody(model));
                     map.put("term_time",AESCrypt.getBody(term_time));
-                    // Add is sent only when ToolsUtils.isFastClick() returns true.
-                    if(ToolsUtils.isFastClick())
+                    // Add is sent only when ToolsUtils.isClickAllowed() returns true.
+                    if(ToolsUtils.isClickAllowed())
                     presenter.Add(rootView,map);
                 }
                 break;

@@ -75,7 +75,7 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
 
     @OnClick(R.id.ll_city)
     public void onViewClicked() {
-        if (ToolsUtils.isFastClick()) {
+        if (ToolsUtils.isClickAllowed()) {
             presenter.GetProvince(rootView);
         }
     }

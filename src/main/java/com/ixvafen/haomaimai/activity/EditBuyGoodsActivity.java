@@ -270,12 +270,12 @@ public class EditBuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> 
                 llLeaseUnit.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_cagetory:
-                if (ToolsUtils.isFastClick()) {
+                if (ToolsUtils.isClickAllowed()) {
                     presenter.OneCagetory(rootView);
                 }
                 break;
             case R.id.tv_area:
-                if (ToolsUtils.isFastClick()) {
+                if (ToolsUtils.isClickAllowed()) {
                     presenter.GetProvince(rootView);
                 }
                 break;

@@ -309,15 +309,15 @@ public class EditSupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresente
                 ivDel4.setVisibility(View.GONE);
                 break;
             case R.id.tv_cagetory:
-                // The request goes out only when ToolsUtils.isFastClick() returns true. The popup
+                // The request goes out only when ToolsUtils.isClickAllowed() returns true. The popup
                 // is built later in model() once the first-level categories arrive.
-                if (ToolsUtils.isFastClick()) {
+                if (ToolsUtils.isClickAllowed()) {
                     presenter.OneCagetory(rootView);
                 }
                 break;
             case R.id.tv_area:
                 // The provinces come back in Success(), which builds the area popup.
-                if (ToolsUtils.isFastClick()){
+                if (ToolsUtils.isClickAllowed()){
                     presenter.GetProvince(rootView);
                 }
                 break;

@@ -156,9 +156,9 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
                         .showAsDropDown(tv_head, 0, 10); //显示PopupWindow
                 break;
             case R.id.ll_area:
-                // the province list is requested only when ToolsUtils.isFastClick() returns true;
+                // the province list is requested only when ToolsUtils.isClickAllowed() returns true;
                 // the popup opens later, in Success(ArrayList<ProvinceBean>).
-                if (ToolsUtils.isFastClick()) {
+                if (ToolsUtils.isClickAllowed()) {
                     presenter.GetProvince(rootView);
                 }
                 break;

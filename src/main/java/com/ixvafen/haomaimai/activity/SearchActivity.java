@@ -167,9 +167,9 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_city:
-                // The province list is requested only when ToolsUtils.isFastClick() returns true.
+                // The province list is requested only when ToolsUtils.isClickAllowed() returns true.
                 // The reply arrives in Success(), which builds the pop-up.
-                if(ToolsUtils.isFastClick()){
+                if(ToolsUtils.isClickAllowed()){
                     presenter.GetProvince(rootView);
                 }
                 break;

@@ -39,7 +39,7 @@ public class ShopActivity$$ViewBinder<T extends ShopActivity> implements ButterK
     target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onViewClicked'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
-    // A tv_phone tap must pass this debounce and then isFastClick() in onViewClicked before the
+    // A tv_phone tap must pass this debounce and then isClickAllowed() in onViewClicked before the
     // popup opens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

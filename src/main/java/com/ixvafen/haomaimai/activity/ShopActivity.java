@@ -154,7 +154,7 @@ public class ShopActivity extends ToolBarActivity<ShopPresenter> implements Shop
                 break;
             case R.id.tv_phone:
                 // This check is in addition to the binder's debounce.
-                if(ToolsUtils.isFastClick()){
+                if(ToolsUtils.isClickAllowed()){
                     View popView = View.inflate(getContext(), R.layout.ui_pop_shop, null);
                     handleView(popView);
                     // The popup is placed 300 px below tv_head, and a new one is built on each

@@ -236,14 +236,14 @@ public class ShopMsgActivity extends ToolBarActivity<ShopInfoPresenter> implemen
                 presenter.UpdateShop(rootView,map);
                 break;
             case R.id.tv_industry:
-                // The category list is requested only when isFastClick returns true. The reply
+                // The category list is requested only when isClickAllowed returns true. The reply
                 // arrives in OneCagetory(), which opens the picker.
-                if(ToolsUtils.isFastClick()){
+                if(ToolsUtils.isClickAllowed()){
                     presenter.OneCagetory(rootView);
                 }
                 break;
             case R.id.tv_area:
-                if(ToolsUtils.isFastClick()){
+                if(ToolsUtils.isClickAllowed()){
                     // The province list reply arrives in Success(), which opens the area picker.
                     presenter.GetProvince(rootView);
                 }

@@ -365,8 +365,8 @@ public class SupplyActivity extends ToolBarActivity<SupplyPresenter> implements 
                 }
                 break;
             case R.id.tv_phone:
-                // The SeeTel request is sent only when ToolsUtils.isFastClick returns true.
-                if (ToolsUtils.isFastClick()) {
+                // The SeeTel request is sent only when ToolsUtils.isClickAllowed returns true.
+                if (ToolsUtils.isClickAllowed()) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("memberId", BaseApp.getModel().getId());
                     map.put("orderId", OrderId);

@@ -16,7 +16,7 @@ public class SupplyGoodsActivity$$ViewBinder<T extends com.ixvafen.haomaimai.act
     view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
     target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     // DebouncingOnClickListener drops clicks that arrive in quick succession. This comes on top of
-    // any ToolsUtils.isFastClick() check inside onViewClicked.
+    // any ToolsUtils.isClickAllowed() check inside onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -171,14 +171,14 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cagetory:
-                // The category and area requests only go out when ToolsUtils.isFastClick() returns
+                // The category and area requests only go out when ToolsUtils.isClickAllowed() returns
                 // true. Their results come back in model and Success.
-                if (ToolsUtils.isFastClick()) {
+                if (ToolsUtils.isClickAllowed()) {
                     presenter.OneCagetory(rootView);
                 }
                 break;
             case R.id.tv_area:
-                if (ToolsUtils.isFastClick()) {
+                if (ToolsUtils.isClickAllowed()) {
                     presenter.GetProvince(rootView);
                 }
                 break;
@@ -276,9 +276,9 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
                     map.put("condition", AESCrypt.getBody(condition));
                     map.put("model", AESCrypt.getBody(model));
                     map.put("term_time", AESCrypt.getBody(term_time));
-                    // Submission is also gated by ToolsUtils.isFastClick(). When that returns
+                    // Submission is also gated by ToolsUtils.isClickAllowed(). When that returns
                     // false, nothing is sent and the form stays filled.
-                    if (ToolsUtils.isFastClick()) {
+                    if (ToolsUtils.isClickAllowed()) {
                         presenter.Add(rootView,map);
                     }
                 }

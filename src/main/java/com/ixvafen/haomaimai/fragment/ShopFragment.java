@@ -124,8 +124,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
 
     @OnClick(R.id.tv_country)
     public void onViewClicked() {
-        // The province request is only sent when ToolsUtils.isFastClick() returns true.
-        if (ToolsUtils.isFastClick()) {
+        // The province request is only sent when ToolsUtils.isClickAllowed() returns true.
+        if (ToolsUtils.isClickAllowed()) {
             presenter.GetProvince(rootView);
         }
     }

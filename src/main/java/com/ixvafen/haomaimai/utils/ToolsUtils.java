@@ -9,7 +9,7 @@ public class ToolsUtils {
     private static long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     /** True when the click may go on: half a second has passed since the last one that did. */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.uptimeMillis();
         if (Math.abs(now - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
