@@ -159,8 +159,8 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
         presenter.SearchCagetory(rootView, map);
     }
 
-    String DefultProvinceId;
-    String DefultCityId;
+    String provinceName;
+    String cityName;
 
     @Override
     public void Success(ArrayList<ProvinceBean> list) {
@@ -189,9 +189,9 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
             }
             ProvinceList.add(0, "不限");
             province_id = "0";
-            DefultProvinceId = "不限";
+            provinceName = "不限";
             city_id = "";
-            DefultCityId = "不限";
+            cityName = "不限";
         }
         wheelView.setItems(ProvinceList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -200,17 +200,17 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 city_id = "";
-                DefultCityId = "不限";
+                cityName = "不限";
                 if (selectedIndex == 0) {
                     wheelView1.setVisibility(View.GONE);
-                    DefultProvinceId = "不限";
+                    provinceName = "不限";
                     province_id = "0";
                 } else {
                     // index 0 is "不限", so province i sits at list index i - 1
                     for (int i = 0; i <= list.size(); i++) {
                         if (selectedIndex == i) {
                             province_id = list.get(selectedIndex - 1).city_id + "";
-                            DefultProvinceId = list.get(selectedIndex - 1).name;
+                            provinceName = list.get(selectedIndex - 1).name;
                         }
                     }
                     CityList.clear();
@@ -232,7 +232,7 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
                                 wheelView1.setItems(CityList, 0);
                                 wheelView1.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
                                 wheelView1.setLineColor(getResources().getColor(R.color.default_wheel_normal));
-                                DefultCityId = CityList.get(0);
+                                cityName = CityList.get(0);
                             } else {
                                 wheelView1.setVisibility(View.GONE);
                             }
@@ -252,12 +252,12 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 for (int i = 0; i < CityList.size(); i++) {
                     if (selectedIndex == i) {
-                        DefultCityId = CityList.get(i);
+                        cityName = CityList.get(i);
                     }
                 }
                 city_id = "";
                 for (int i = 0; i < CityBeanList.size(); i++) {
-                    if (DefultCityId.equals(CityBeanList.get(i).name)) {
+                    if (cityName.equals(CityBeanList.get(i).name)) {
                         city_id = CityBeanList.get(i).city_id;
                     }
                 }
@@ -273,9 +273,9 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
             @Override
             public void onClick(View v) {
                 if (province_id.equals("0")) {
-                    tvCity.setText(DefultProvinceId);
+                    tvCity.setText(provinceName);
                 } else {
-                    tvCity.setText(DefultProvinceId + " " + DefultCityId);
+                    tvCity.setText(provinceName + " " + cityName);
                 }
                 page = 1;
                 HashMap<String, Object> map = new HashMap<>();

@@ -122,7 +122,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
 
 
     CustomPopWindow popWindow;
-    String DefultProvinceId, DefultCityId;
+    String provinceName, cityName;
 
     @OnClick({R.id.ll_img, R.id.ll_name, R.id.ll_sex, R.id.ll_area})
     public void onViewClicked(View view) {
@@ -194,7 +194,6 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
     /**
      * the left wheel lists provinces and the right wheel lists cities loaded for the selected
      * province. The id sent as province_id is taken from the bean's city_id field.
-     * DefultProvinceId and DefultCityId hold names, not ids.
      */
     private void handleView(View contentView, final ArrayList<ProvinceBean> provinceBeans) {
         TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
@@ -209,7 +208,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
             for (int i = 0; i < provinceBeans.size(); i++) {
                 ProvinceList.add(provinceBeans.get(i).name);
             }
-            DefultProvinceId = provinceBeans.get(0).name;
+            provinceName = provinceBeans.get(0).name;
             province_id = provinceBeans.get(0).city_id + "";
         }
         wheelView.setItems(ProvinceList, 0);
@@ -223,7 +222,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
                         // only the bean at selectedIndex matches; an index outside the list
                         // changes nothing.
                         province_id = provinceBeans.get(selectedIndex).city_id + "";
-                        DefultProvinceId = provinceBeans.get(selectedIndex).name;
+                        provinceName = provinceBeans.get(selectedIndex).name;
 
                     }
                 }
@@ -250,7 +249,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
                             wheelView1.setLineColor(getResources().getColor(R.color.default_wheel_normal));
                             // only the name is preset here; city_id is set in the city wheel's
                             // listener, which setItems calls with the first city.
-                            DefultCityId = CityList.get(0);
+                            cityName = CityList.get(0);
                         } else {
                             // a province with no cities hides the city wheel and sends no city.
                             wheelView1.setVisibility(View.GONE);
@@ -270,12 +269,12 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 for (int i = 0; i < CityList.size(); i++) {
                     if (selectedIndex == i) {
-                        DefultCityId = CityList.get(i);
+                        cityName = CityList.get(i);
                     }
                 }
                 for (int n = 0; n < CityBeanList.size(); n++) {
                     // city_id is found by name; if names repeat, the last match wins.
-                    if (DefultCityId.equals(CityBeanList.get(n).name)) {
+                    if (cityName.equals(CityBeanList.get(n).name)) {
                         city_id = CityBeanList.get(n).city_id;
                     }
                 }

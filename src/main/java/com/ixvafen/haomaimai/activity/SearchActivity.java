@@ -192,8 +192,8 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
     }
 
     CustomPopWindow popWindow;
-    String DefultProvinceId ;
-    String DefultCityId;
+    String provinceName ;
+    String cityName;
     @Override
     public void Success(ArrayList<ProvinceBean> provinceBeen) {
         View contentView = View.inflate(getContext(), R.layout.ui_pop_city, null);
@@ -230,9 +230,9 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
             // Opening the pop-up clears the location filter. Cancelling afterwards still leaves
             // province_id 0 and city_id "" for later searches.
             province_id = 0;
-            DefultProvinceId="不限";
+            provinceName="不限";
             city_id = "";
-            DefultCityId="不限";
+            cityName="不限";
         }
         wv_sheng.setItems(ProvinceList,0);
         wv_sheng.setTextColor(getResources().getColor(R.color.default_wheel_normal),getResources().getColor(R.color.default_wheel_focus));
@@ -243,10 +243,10 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 // A new province drops the city picked under the old one. Index 0 hides the city
                 // wheel and clears province_id.
                 city_id = "";
-                DefultCityId="不限";
+                cityName="不限";
                 if (selectedIndex==0){
                     wv_city.setVisibility(View.GONE);
-                    DefultProvinceId="不限";
+                    provinceName="不限";
                     province_id = 0;
                 }else {
                 // the wheel has an extra leading "不限" entry, so the last index equals provinceBeen.size()
@@ -255,7 +255,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                         // province_id is read from the province's city_id field. The city request
                         // below sends it under the "city_id" key.
                         province_id = provinceBeen.get(selectedIndex - 1).city_id;
-                        DefultProvinceId = provinceBeen.get(selectedIndex - 1).name;
+                        provinceName = provinceBeen.get(selectedIndex - 1).name;
                     }
                 }
                 // CityList is cleared before the request, but CityBeanList only on success. The
@@ -283,7 +283,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                             wv_city.setLineColor(getResources().getColor(R.color.default_wheel_normal));
                             // The default city name starts as the leading entry. city_id names a
                             // city only after the user picks a city whose name matches a CityBean.
-                            DefultCityId = CityList.get(0);
+                            cityName = CityList.get(0);
                         }else {
                             // When there are no cities the wheel is hidden, and CityList stays
                             // empty from the clear above.
@@ -305,14 +305,14 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 for (int i=0;i<CityList.size();i++){
                     if (selectedIndex == i) {
-                        DefultCityId = CityList.get(i);
+                        cityName = CityList.get(i);
                     }
                 }
                 // city_id is looked up by name. If several CityBeans share the picked name, the
                 // last match wins. If none matches (the leading "不限"), city_id is cleared.
                 city_id = "";
                 for (int i=0;i<CityBeanList.size();i++){
-                    if (DefultCityId.equals(CityBeanList.get(i).name)){
+                    if (cityName.equals(CityBeanList.get(i).name)){
                         city_id = CityBeanList.get(i).city_id;
                     }
                 }
@@ -332,9 +332,9 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 // The label shows only the province name when no province is chosen, otherwise
                 // "province city".
                 if(province_id==0){
-                    tvCity.setText(DefultProvinceId);
+                    tvCity.setText(provinceName);
                 }else {
-                    tvCity.setText(DefultProvinceId + " " + DefultCityId);
+                    tvCity.setText(provinceName + " " + cityName);
                 }
                 page = 1;
                 HashMap<String,Object> map = new HashMap<>();

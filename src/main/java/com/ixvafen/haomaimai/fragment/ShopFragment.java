@@ -41,8 +41,8 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
     TextView tvCountry;
     CustomPopWindow popWindow;
     CustomPopWindow WinpopWindow;
-    String DefultProvinceId;
-    String DefultCityId;
+    String provinceName;
+    String cityName;
     @Bind(R.id.OneCageSpinner)
     Spinner OneCageSpinner;
     private List<String> OneCagetoryList;
@@ -188,9 +188,9 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
             }
             ProvinceList.add(0, "不限");
             province_id = "0";
-            DefultProvinceId = "不限";
+            provinceName = "不限";
             city_id = "0";
-            DefultCityId = "不限";
+            cityName = "不限";
         }
         wheelView.setItems(ProvinceList, 0);
         wheelView.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
@@ -200,10 +200,10 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 // A new province drops the city picked under the old one.
                 city_id = "0";
-                DefultCityId = "不限";
+                cityName = "不限";
                 if (selectedIndex == 0) {
                     wheelView1.setVisibility(View.GONE);
-                    DefultProvinceId = "不限";
+                    provinceName = "不限";
                     province_id = "0";
                 } else {
                     // 第0项为“不限”，省份下标需减一
@@ -212,7 +212,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                             // The province filter is taken from the bean's city_id field, and that
                             // value is also the key for fetching its cities.
                             province_id = String.valueOf(data.get(selectedIndex - 1).city_id);
-                            DefultProvinceId = data.get(selectedIndex - 1).name;
+                            provinceName = data.get(selectedIndex - 1).name;
                         }
                     }
                     CityList.clear();
@@ -236,7 +236,7 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                                 wheelView1.setItems(CityList, 0);
                                 wheelView1.setTextColor(getResources().getColor(R.color.default_wheel_normal), getResources().getColor(R.color.default_wheel_focus));
                                 wheelView1.setLineColor(getResources().getColor(R.color.default_wheel_normal));
-                                DefultCityId = CityList.get(0);
+                                cityName = CityList.get(0);
 
                             } else {
                                 wheelView1.setVisibility(View.GONE);
@@ -257,14 +257,14 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 for (int i = 0; i < CityList.size(); i++) {
                     if (selectedIndex == i) {
-                        DefultCityId = CityList.get(i);
+                        cityName = CityList.get(i);
                     }
                 }
                 // The city is matched by display name. If names repeat, the last matching bean
                 // wins; the leading "不限" matches none and clears the city.
                 city_id = "0";
                 for (int i = 0; i < CityBeanList.size(); i++) {
-                    if (DefultCityId.equals(CityBeanList.get(i).name)) {
+                    if (cityName.equals(CityBeanList.get(i).name)) {
                         city_id = CityBeanList.get(i).city_id;
                     }
                 }
@@ -282,9 +282,9 @@ public class ShopFragment extends ToolBarFragment<ShopDataPresenter> implements 
                 // With no province chosen, only the province label is shown and the city label is
                 // left out.
                 if (province_id.equals("0")) {
-                    tvCountry.setText(DefultProvinceId);
+                    tvCountry.setText(provinceName);
                 } else {
-                    tvCountry.setText(DefultProvinceId + " " + DefultCityId);
+                    tvCountry.setText(provinceName + " " + cityName);
                 }
                 // Confirming re-queries with the current category filters and the newly chosen
                 // region, from page 1.
