@@ -40,7 +40,7 @@ public class AuthonActivity extends ToolBarActivity<PersonPresenter> implements 
         super.initAllMembersView();
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getId());
-        presenter.PersinInfo(rootView, map);
+        presenter.PersonInfo(rootView, map);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AuthonActivity extends ToolBarActivity<PersonPresenter> implements 
         super.onResume();
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getId());
-        presenter.PersinInfo(rootView, map);
+        presenter.PersonInfo(rootView, map);
     }
 
     /**

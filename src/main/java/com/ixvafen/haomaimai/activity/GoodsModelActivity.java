@@ -30,7 +30,7 @@ public class GoodsModelActivity extends ToolBarActivity<GoodsModelPresenter> imp
         type = getIntent().getStringExtra("type");
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
-        presenter.GoodsMdel(rootView, map);
+        presenter.GoodsModel(rootView, map);
         modelAdapter = new ModelAdapter(getContext());
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recycleView.setAdapter(modelAdapter);

@@ -82,7 +82,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
         stringObjectHashMap.put("memberId", BaseApp.getModel().getId());
         // onResume sends the same request, so the profile is fetched again each time the screen
         // returns to the front.
-        presenter.PersinInfo(rootView, stringObjectHashMap);
+        presenter.PersonInfo(rootView, stringObjectHashMap);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
         toast("修改成功!");
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("memberId", BaseApp.getModel().getId());
-        presenter.PersinInfo(rootView, stringObjectHashMap);
+        presenter.PersonInfo(rootView, stringObjectHashMap);
     }
 
     @Override
@@ -381,6 +381,6 @@ public class PersonInfoActivity extends ToolBarActivity<PersonPresenter> impleme
         super.onResume();
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("memberId", BaseApp.getModel().getId());
-        presenter.PersinInfo(rootView, stringObjectHashMap);
+        presenter.PersonInfo(rootView, stringObjectHashMap);
     }
 }

@@ -136,7 +136,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         map.put("city_id",city_id);
         map.put("province_id",province_id);
         presenter.setSwipeRefreshLayout(swipeRefreshWidget);
-        presenter.Search1(rootView,map);
+        presenter.SearchRefreshing(rootView,map);
     }
     /**
      * 加载更多
@@ -155,7 +155,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         map.put("city_id",city_id);
         map.put("province_id",province_id);
         presenter.setSwipeRefreshLayout(swipeRefreshWidget);
-        presenter.Search1(rootView,map);
+        presenter.SearchRefreshing(rootView,map);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 map.put("city_id",city_id);
                 map.put("province_id",province_id);
                 presenter.setSwipeRefreshLayout(swipeRefreshWidget);
-                presenter.Search1(rootView,map);
+                presenter.SearchRefreshing(rootView,map);
                 break;
         }
     }
@@ -347,7 +347,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 map.put("city_id",city_id);
                 map.put("province_id",province_id);
                 presenter.setSwipeRefreshLayout(swipeRefreshWidget);
-                presenter.Search1(rootView,map);
+                presenter.SearchRefreshing(rootView,map);
                 popWindow.dissmiss();
             }
         });
@@ -422,7 +422,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 map.put("city_id",city_id);
                 map.put("province_id",province_id);
                 presenter.setSwipeRefreshLayout(swipeRefreshWidget);
-                presenter.Search1(rootView,map);
+                presenter.SearchRefreshing(rootView,map);
             }
 
             @Override
@@ -457,7 +457,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 map.put("city_id",city_id);
                 map.put("province_id",province_id);
                 presenter.setSwipeRefreshLayout(swipeRefreshWidget);
-                presenter.Search1(rootView,map);
+                presenter.SearchRefreshing(rootView,map);
             }
 
             @Override

@@ -91,7 +91,7 @@ public class MeFragment extends ToolBarFragment<PersonPresenter> implements Upda
         super.initAllMembersView(view);
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getId());
-        presenter.PersinInfo(rootView, map);
+        presenter.PersonInfo(rootView, map);
     }
 
     /**
@@ -242,7 +242,7 @@ public class MeFragment extends ToolBarFragment<PersonPresenter> implements Upda
         super.onResume();
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getId());
-        presenter.PersinInfo(rootView, map);
+        presenter.PersonInfo(rootView, map);
     }
     
     @Override
@@ -253,7 +253,7 @@ public class MeFragment extends ToolBarFragment<PersonPresenter> implements Upda
         if(!hidden){
             HashMap<String,Object> map=new HashMap<>();
             map.put("memberId", BaseApp.getModel().getId());
-            presenter.PersinInfo(rootView,map);
+            presenter.PersonInfo(rootView,map);
         }
     }
 }

@@ -19,7 +19,7 @@ public class GoodsModelPresenter extends BasePresenter<EntityView<ArrayList<Mode
      * @param rootView
      * @param map
      */
-    public void GoodsMdel(View rootView, HashMap<String, Object> map) {
+    public void GoodsModel(View rootView, HashMap<String, Object> map) {
         HttpUtils.GoodsModel(new SubscriberRes<ArrayList<ModelBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<ModelBean> modelBeans) {

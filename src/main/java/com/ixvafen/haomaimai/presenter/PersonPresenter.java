@@ -24,7 +24,7 @@ public class PersonPresenter extends BasePresenter<UpdateView<UserBean>> {
      * @param rootView
      * @param map
      */
-    public void PersinInfo(View rootView, HashMap<String, Object> map) {
+    public void PersonInfo(View rootView, HashMap<String, Object> map) {
         Log.e("PersonInfo", "" + HttpUtils.getMap(map));
         HttpUtils.PersonInfo(new SubscriberRes<UserBean>(rootView) {
             @Override

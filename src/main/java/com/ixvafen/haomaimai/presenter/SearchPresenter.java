@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class SearchPresenter extends BasePresenter<SearchView<ArrayList<SupplyBean>>> {
     /**
-     * Must be set through setSwipeRefreshLayout before Search or Search1 runs, since both
+     * Must be set through setSwipeRefreshLayout before Search or SearchRefreshing runs, since both
      * callbacks of each dereference it.
      */
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -51,7 +51,7 @@ public class SearchPresenter extends BasePresenter<SearchView<ArrayList<SupplyBe
      * Same request as Search, but shows the refresh spinner before sending it; it needs
      * swipeRefreshLayout set already.
      */
-    public void Search1(View view, HashMap<String, Object> map) {
+    public void SearchRefreshing(View view, HashMap<String, Object> map) {
         swipeRefreshLayout.setRefreshing(true);
         HttpUtils.Search(new SubscriberRes<ArrayList<SupplyBean>>(view) {
             @Override

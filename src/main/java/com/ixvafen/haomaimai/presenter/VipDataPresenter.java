@@ -53,7 +53,7 @@ public class VipDataPresenter extends BasePresenter<PayView<ArrayList<VipPriceBe
     /**
      * Calls HttpUtils.PersonInfo and delivers the UserBean to SuccessInfo, not model.
      */
-    public void PersinInfo(View view, HashMap<String, Object> map) {
+    public void PersonInfo(View view, HashMap<String, Object> map) {
 
         HttpUtils.PersonInfo(new SubscriberRes<UserBean>(view) {
             @Override
