@@ -1,10 +1,6 @@
 package com.ixvafen.haomaimai.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,11 +18,11 @@ public class OpenVipActivity$$ViewBinder<T extends OpenVipActivity> implements B
     // findRequiredView fails when the id is not in the inflated layout, so every bound field must
     // exist in ui_activity_vip.
     view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
     view = finder.findRequiredView(source, R.id.iv_weixin, "field 'ivWeixin'");
-    target.ivWeixin = (ImageView) finder.castView(view, R.id.iv_weixin, "field 'ivWeixin'");
+    target.ivWeixin = finder.castView(view, R.id.iv_weixin, "field 'ivWeixin'");
     view = finder.findRequiredView(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
-    target.rlWeixin = (RelativeLayout) finder.castView(view, R.id.rl_weixin, "field 'rlWeixin'");
+    target.rlWeixin = finder.castView(view, R.id.rl_weixin, "field 'rlWeixin'");
     // The debouncing listener ignores a second click that arrives before the first is handled.
     // This limits duplicate pay requests from quick double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +32,9 @@ public class OpenVipActivity$$ViewBinder<T extends OpenVipActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay'");
-    target.ivAlipay = (ImageView) finder.castView(view, R.id.iv_alipay, "field 'ivAlipay'");
+    target.ivAlipay = finder.castView(view, R.id.iv_alipay, "field 'ivAlipay'");
     view = finder.findRequiredView(source, R.id.rl_alipay, "field 'rlAlipay' and method 'onViewClicked'");
-    target.rlAlipay = (RelativeLayout) finder.castView(view, R.id.rl_alipay, "field 'rlAlipay'");
+    target.rlAlipay = finder.castView(view, R.id.rl_alipay, "field 'rlAlipay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,9 +42,9 @@ public class OpenVipActivity$$ViewBinder<T extends OpenVipActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
-    target.tvMoney = (TextView) finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
     view = finder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = (TextView) finder.castView(view, R.id.tv_pay, "field 'tvPay'");
+    target.tvPay = finder.castView(view, R.id.tv_pay, "field 'tvPay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
