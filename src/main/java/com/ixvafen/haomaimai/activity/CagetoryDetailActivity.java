@@ -176,10 +176,10 @@ public class CagetoryDetailActivity extends ToolBarActivity<CagetoryPresenter> i
     }
 
     private void handleView(View contentView, final ArrayList<ProvinceBean> list) {
-        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wheelView1 = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tvCancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        WheelView wheelView = contentView.findViewById(R.id.wheelView);
+        final WheelView wheelView1 = contentView.findViewById(R.id.wheelView1);
         List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
         final ArrayList<CityBean> CityBeanList = new ArrayList<>();

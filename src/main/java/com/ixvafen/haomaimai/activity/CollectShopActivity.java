@@ -33,8 +33,8 @@ public class CollectShopActivity extends ToolBarActivity<CollectMsgPresenter> im
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        mSwipeRefreshWidget = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
-        RecyclerView recycleView = (RecyclerView) findViewById(R.id.recycle_view);
+        mSwipeRefreshWidget = findViewById(R.id.swipe_refresh_widget);
+        RecyclerView recycleView = findViewById(R.id.recycle_view);
         mSwipeRefreshWidget.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2, R.color.refresh_progress_1);
         mSwipeRefreshWidget.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -213,10 +213,10 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
      * With 3 provinces the wheel shows 4 items, and index 3 reads provinceBeen.get(2).
      */
     private void handleView( View contentView, final ArrayList<ProvinceBean> provinceBeen){
-        TextView tv_cancle = (TextView) contentView.findViewById(R.id.tv_cancle);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        final WheelView wv_sheng = (WheelView) contentView.findViewById(R.id.wheelView);
-        final WheelView wv_city = (WheelView) contentView.findViewById(R.id.wheelView1);
+        TextView tv_cancle = contentView.findViewById(R.id.tv_cancle);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        final WheelView wv_sheng = contentView.findViewById(R.id.wheelView);
+        final WheelView wv_city = contentView.findViewById(R.id.wheelView1);
         final List<String> ProvinceList = new ArrayList<>();
         final List<String> CityList = new ArrayList<>();
         final ArrayList<CityBean> CityBeanList = new ArrayList<>();

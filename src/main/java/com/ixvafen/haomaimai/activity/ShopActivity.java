@@ -201,13 +201,13 @@ public class ShopActivity extends ToolBarActivity<ShopPresenter> implements Shop
     private void handleView(View contentView) {
 
         //处理弹出窗口的点击事件
-        TextView tvName = (TextView) contentView.findViewById(R.id.tv_name);
-        TextView tv_phone = (TextView) contentView.findViewById(R.id.tv_phone);
-        TextView tv_web = (TextView) contentView.findViewById(R.id.tv_web);
-        TextView tv_area = (TextView) contentView.findViewById(R.id.tv_area);
-        TextView tv_address = (TextView) contentView.findViewById(R.id.tv_address);
-        LinearLayout llWeb = (LinearLayout) contentView.findViewById(R.id.ll_web);
-        TextView cancle = (TextView) contentView.findViewById(R.id.tv_cancle);
+        TextView tvName = contentView.findViewById(R.id.tv_name);
+        TextView tv_phone = contentView.findViewById(R.id.tv_phone);
+        TextView tv_web = contentView.findViewById(R.id.tv_web);
+        TextView tv_area = contentView.findViewById(R.id.tv_area);
+        TextView tv_address = contentView.findViewById(R.id.tv_address);
+        LinearLayout llWeb = contentView.findViewById(R.id.ll_web);
+        TextView cancle = contentView.findViewById(R.id.tv_cancle);
         if (StringUtil.isEmpty(web)) {
             llWeb.setVisibility(View.GONE);
         } else {

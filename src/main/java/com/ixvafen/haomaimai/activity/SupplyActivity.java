@@ -190,8 +190,8 @@ public class SupplyActivity extends ToolBarActivity<SupplyPresenter> implements 
      * assigned it.
      */
     public void handleVipView(View view) {
-        TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_cancle = view.findViewById(R.id.tv_cancle);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
 
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,9 +213,9 @@ public class SupplyActivity extends ToolBarActivity<SupplyPresenter> implements 
      * value, which starts as "".
      */
     private void handleView(View view) {
-        TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
-        LinearLayout ll_num = (LinearLayout) view.findViewById(R.id.ll_num);
+        TextView tv_phone = view.findViewById(R.id.tv_phone);
+        TextView tv_number = view.findViewById(R.id.tv_number);
+        LinearLayout ll_num = view.findViewById(R.id.ll_num);
         tv_phone.setText(UPhone);
         tv_number.setText("您有免费次数" + MainNum + "次,剩余" + VipNum + "次");
         tv_phone.setOnClickListener(new View.OnClickListener() {
