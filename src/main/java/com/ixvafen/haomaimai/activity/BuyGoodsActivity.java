@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.zhouwei.library.CustomPopWindow;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.okhttp.RequestBody;
@@ -136,12 +137,12 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add:
-                // Request code 188 must match the case in onActivityResult. The picker caps the
+                // The request code must match the case in onActivityResult. The picker caps the
                 // selection at 4 images.
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                         .compress(true)
                         .maxSelectNum(4)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_cagetory:
                 // The presenter is called only when ToolsUtils.isClickAllowed() returns true.
@@ -268,7 +269,7 @@ public class BuyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> impl
                 // A new selection replaces the earlier one. Compressed paths are used when
                 // present. An empty result still clears the list but leaves the add button and
                 // grid as they were.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     list.clear();
                     if (selectList.size() > 0) {

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.okhttp.RequestBody;
@@ -158,13 +159,13 @@ public class ShopMsgActivity extends ToolBarActivity<ShopInfoPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_img:
-                // Request code 188 must match the case in onActivityResult. With maxSelectNum(1),
+                // The request code must match the case in onActivityResult. With maxSelectNum(1),
                 // only the first result entry is read there.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .compress(true)
                         .maxSelectNum(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_edit:
                 // Only the text fields are read here. Area and industry come from the picker
@@ -520,7 +521,7 @@ public class ShopMsgActivity extends ToolBarActivity<ShopInfoPresenter> implemen
         if (resultCode == RESULT_OK) {
             List<LocalMedia> selectList;
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     IsSelect=1;
                     selectList =PictureSelector.obtainMultipleResult(data);
                     // The compressed file is preferred because the picker was opened with

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.zhouwei.library.CustomPopWindow;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.okhttp.RequestBody;
@@ -184,12 +185,12 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
                 break;
             case R.id.iv_add:
                 // Asks for up to four compressed images. The result arrives in onActivityResult
-                // under request code 188.
+                // under PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .compress(true)
                         .maxSelectNum(4)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rb_sell:
                 // type_p decides which unit is appended to the price on submit. Sell shows a fixed
@@ -310,7 +311,7 @@ public class SupplyGoodsActivity extends ToolBarActivity<SupplyGoodsPresenter> i
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // A new pick replaces the earlier selection rather than adding to it. If
